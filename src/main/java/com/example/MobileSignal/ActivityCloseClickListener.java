@@ -1,0 +1,15 @@
+package com.example.MobileSignal;
+
+import android.view.View;
+
+class ActivityCloseClickListener  implements View.OnClickListener {
+	final SystemSetActivity activity;
+	ActivityCloseClickListener(SystemSetActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View view) {
+		// Finishes the system settings activity on click.
+		activity.finish();
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.MobileSignal;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog when clicked.
+ */
+class CloseDialogButtonListener implements View.OnClickListener {
+    final ComplaintsNewActivity activity;
+
+    CloseDialogButtonListener(ComplaintsNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This dismisses whatever dialog the activity's dialog field holds at click time.
+        this.activity.dialog.dismiss();
+    }
+}

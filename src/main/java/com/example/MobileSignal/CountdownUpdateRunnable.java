@@ -1,0 +1,24 @@
+package com.example.MobileSignal;
+
+class CountdownUpdateRunnable implements Runnable {
+   final CountdownRunner runner;
+
+   CountdownUpdateRunnable(CountdownRunner runner) {
+      this.runner = runner;
+   }
+
+   public void run() {
+      // Decrements before showing, so starting from 60 the first text is "(59s)".
+      this.runner.activity.countDownSeconds--;
+      this.runner.activity.countDownText.setText("(" + this.runner.activity.countDownSeconds + "s)");
+      if(this.runner.activity.countDownSeconds <= 0) {
+         this.runner.activity.countDownLayout.setVisibility(8);
+         this.runner.activity.sendCodeButton.setVisibility(0);
+         this.runner.activity.stopCountDown();
+      }
+
+      // The next tick is posted 1000 ms later on every run, including the run that calls
+      // stopCountDown.
+      this.runner.activity.handler.postDelayed(this.runner.activity.countDownRunnable, 1000L);
+   }
+}

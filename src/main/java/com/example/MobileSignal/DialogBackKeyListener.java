@@ -1,0 +1,26 @@
+package com.example.MobileSignal;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Dismisses the dialog when the back key is pressed.
+ */
+class DialogBackKeyListener implements DialogInterface.OnKeyListener {
+    final ComplaintsNewActivity activity;
+
+    DialogBackKeyListener(ComplaintsNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // 4 is KEYCODE_BACK and 1 is ACTION_UP, so the dialog closes on the key-down. Both paths
+        // return false, leaving the event unconsumed.
+        if (keyCode == 4 && event.getAction() != 1) {
+            this.activity.dialog.dismiss();
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.MobileSignal;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens MapActivity2 from the main signal screen.
+ */
+class MapOpenClickListener  implements View.OnClickListener{
+	final SignalMainActivity activity;
+	MapOpenClickListener(SignalMainActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View btn) {
+		Intent mapIntent2 = new Intent(activity,MapActivity2.class);
+		activity.startActivity(mapIntent2);
+	}
+}

@@ -1,0 +1,23 @@
+package com.example.MobileSignal;
+
+import android.widget.PopupWindow;
+
+/**
+ * Restores the indicator views when the popup is dismissed.
+ */
+class RatingPopupDismissListener implements PopupWindow.OnDismissListener {
+    final ComplaintsNewActivity activity;
+
+    RatingPopupDismissListener(ComplaintsNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+	public void onDismiss() {
+        // 8 is View.GONE and 0 is View.VISIBLE: this hides the dim overlay and puts the idle arrow
+        // back.
+        this.activity.dimView.setVisibility(8);
+        this.activity.ratingArrow.setVisibility(0);
+        this.activity.ratingArrowActive.setVisibility(8);
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.MobileSignal;
+
+import android.view.View;
+
+class StopCancelClickListener implements View.OnClickListener {
+    final TrafficFragment owner;
+
+    StopCancelClickListener(TrafficFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Closes the dialog, and monitoring stays in its current state.
+        owner.stopDialog.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.MobileSignal;
+
+import android.view.View;
+
+/**
+ * Listener that processes the click event of the none option of the submitted display status.
+ */
+class SubmitStatusNoneClickListener implements View.OnClickListener {
+    final ComplaintsNewActivity activity;
+
+    SubmitStatusNoneClickListener(ComplaintsNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Index 0 clears the submit-status filter. submitStatusCode keeps its previous value and
+        // is not reset.
+        ComplaintsNewActivity.submitStatusIndex = 0;
+        this.activity.handler.sendEmptyMessage(1);
+        this.activity.submitStatusLabel.setText("提交状态");
+        this.activity.submitStatusPopup.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.MobileSignal;
+
+import android.view.View;
+
+import com.example.MobileSignal.biz.TimeRangeUtil;
+
+class ThreeDayFilterClickListener implements View.OnClickListener {
+    final TrafficFragment owner;
+
+    ThreeDayFilterClickListener(TrafficFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // timeRange and startTime are set before message 2, so the re-query uses the three-day
+        // window.
+        TrafficFragment.timeRange = 2;
+        TrafficFragment.startTime = TimeRangeUtil.getThreeDaysAgo();
+        owner.handler.sendEmptyMessage(2);
+        owner.timeText.setText("最近三天");
+        owner.timePopup.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.MobileSignal;
+
+import android.app.Dialog;
+import android.view.View;
+
+class WelcomeExitConfirmListener implements View.OnClickListener {
+
+	final WelcomeActivity activity;
+	private final Dialog dialog;
+
+   
+	WelcomeExitConfirmListener(WelcomeActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Finishes the activity and dismisses the dialog so its window does not outlive it.
+		activity.finish();
+		dialog.dismiss();
+	}
+
+}

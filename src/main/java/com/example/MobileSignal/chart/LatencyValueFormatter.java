@@ -1,0 +1,23 @@
+package com.example.MobileSignal.chart;
+
+import java.text.DecimalFormat;
+
+/* for the format of data labels displayed on the top of dot */
+class LatencyValueFormatter implements org.xclcharts.b.d {
+
+	LatencyValueFormatter(LatencyMultiAxisChartView sub) {
+		chart = sub;
+	}
+
+	/**
+	 * Rounds to a whole number and appends "分", so 12.4 becomes "12分".
+	 */
+	@Override
+	public String a(Double value) {
+		DecimalFormat df = new DecimalFormat("#0");
+		String str = df.format(value).toString()+"分";
+		return str;
+	}
+
+	final LatencyMultiAxisChartView chart;
+}

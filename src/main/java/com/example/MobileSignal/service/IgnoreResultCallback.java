@@ -1,0 +1,24 @@
+package com.example.MobileSignal.service;
+
+import com.example.MobileSignal.http.HttpCallback;
+
+/**
+ * The response body is ignored; errors go only to the base HttpCallback handling.
+ */
+class IgnoreResultCallback extends HttpCallback {
+    final TrafficService trafficService;
+
+    IgnoreResultCallback(TrafficService trafficservice) {
+        trafficService = trafficservice;
+        super();
+    }
+
+    @Override
+    public void onSuccess(String s) {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+    }
+}

@@ -1,0 +1,22 @@
+package com.example.MobileSignal.service;
+
+import com.example.MobileSignal.callback.HttpCallback;
+
+class NoopCallback extends HttpCallback {
+
+	final SignalService service;
+
+	NoopCallback(SignalService paramSignalService) {
+		this.service = paramSignalService;
+	}
+
+	@Override
+	public void onSuccess(String data) {
+	}
+
+	@Override
+	public void onError(Throwable t) {
+		super.onError(t);
+	}
+
+}

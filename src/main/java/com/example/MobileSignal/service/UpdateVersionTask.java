@@ -1,0 +1,21 @@
+package com.example.MobileSignal.service;
+
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.TimerTask;
+
+class UpdateVersionTask extends TimerTask {
+	final MonitorUpdateService service;
+
+	UpdateVersionTask(MonitorUpdateService monitorUpdateService) {
+		this.service = monitorUpdateService;
+	}
+
+	@Override
+	public void run() {
+		Log.e("devuser", "updateVersionTimer()");
+		Intent intent = new Intent("android.intent.action.NQMAgent.updateVersion");
+		service.sendBroadcast(intent);
+	}
+}

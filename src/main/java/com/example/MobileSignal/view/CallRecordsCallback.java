@@ -1,0 +1,102 @@
+package com.example.MobileSignal.view;
+
+import com.example.MobileSignal.http.HttpCallback;
+
+import java.net.URLDecoder;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Refreshes a complaint's progress from the server. It stores complaints and details by submit
+ * time, then reloads the details from the database.
+ */
+class CallRecordsCallback extends HttpCallback {
+
+		final DetailedInfoComplainActivity activity;
+
+		CallRecordsCallback(DetailedInfoComplainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSuccess(String response) {
+			super.onSuccess(response);
+			String responseDecode = URLDecoder.decode(response);
+			StringBuilder jsonResponse = new StringBuilder(responseDecode);
+			// The first 6 decoded characters are dropped before JSON parsing. A shorter response
+			// leaves an empty string instead of throwing.
+			jsonResponse = jsonResponse.delete(0, 6);
+			String jsonFor2 = jsonResponse.toString();
+			// Parsing is skipped for an empty array or a decoded response of 8 characters or
+			// fewer. The screen still reloads from the database.
+			if (!"[]".equals(jsonFor2) && jsonFor2.length() > 2
+					&& (responseDecode).length() > 8) {
+				try {
+					JSONArray jsonArray1 = new JSONArray(
+							jsonResponse.toString());
+					for (int i = 0; i < jsonArray1.length(); i++) {
+						com.example.MobileSignal.bean.ComplaInfoBean bean = new com.example.MobileSignal.bean.ComplaInfoBean();
+						JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
+
+						// subTime links each complaint to its detail rows.
+						long subTime = jsonObject1.getLong("st3"); // 提交时间
+						bean.setSubTime(subTime); // 提交时间，可用作联表查询
+						bean.setProStatus(jsonObject1.getString("ps10"));
+
+						// A "cdb" value whose string form is "null" means the complaint has no
+						// detail rows.
+						if (!jsonObject1.getString("cdb").equals("null")) {
+							JSONArray jsonArray2 = jsonObject1
+									.getJSONArray("cdb");
+							for (int j = 0; j < jsonArray2.length(); j++) {
+								com.example.MobileSignal.bean.CallDetailedBean bean1 = new com.example.MobileSignal.bean.CallDetailedBean();
+								JSONObject jsonObject2 = jsonArray2
+										.getJSONObject(j);
+
+								bean1.setSubTime(subTime); // 提交时间，可用作联表查询
+								bean1.setDealTime(jsonObject2.getString("dt67"));
+								bean1.setDealDesc(jsonObject2.getString("dd68"));
+								bean1.setDealState(jsonObject2.getString("ds69"));
+
+								// 数据库保存
+								activity.dataManager.insertCallDetail(bean1);
+							}
+
+						}
+						List<com.example.MobileSignal.bean.CallDetailedBean> complainDetailList = activity.dataManager
+								.queryLatestCallDetails(subTime);
+						if (complainDetailList != null
+								&& complainDetailList.size() > 0) {
+							// dealState comes from the first of the latest stored details.
+							bean.setDealState(complainDetailList.get(0)
+									.getDealState());
+						}
+						activity.dataManager.saveComplainInfo(bean);
+					}
+
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			// This reads the database, so it shows stored details even when the response was empty
+			// or failed to parse.
+			activity.callDetailList = activity.dataManager.queryCallDetails(activity.complainInfo
+					.getSubTime());
+			activity.progressItems.clear();
+			activity.progressItems.addAll(activity.callDetailList);
+			activity.refreshImageView.clearAnimation();
+			activity.refreshImageView.setClickable(true);
+			activity.handler.sendEmptyMessage(0);
+		}
+
+		@Override
+		public void onFailure(Throwable error) {
+			super.onFailure(error);
+			// Only the refresh control is restored; the list keeps its old content.
+			activity.refreshImageView.clearAnimation();
+			activity.refreshImageView.setClickable(true);
+		}
+	}

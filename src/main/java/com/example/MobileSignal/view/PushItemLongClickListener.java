@@ -1,0 +1,34 @@
+package com.example.MobileSignal.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.MobileSignal.adapter.PushAdapter;
+import com.example.MobileSignal.adapter.PushItemHolder;
+
+class PushItemLongClickListener implements AdapterView.OnItemLongClickListener {
+	final PushActivity activity;
+
+	PushItemLongClickListener(PushActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position,
+			long arg3) {
+		// A long press enters selection mode only from normal mode. In selection mode it does
+		// nothing but is still consumed.
+		if(activity.bottomPushLayout.getVisibility() == View.GONE){
+			PushItemHolder holder = (PushItemHolder)arg1.getTag();
+			holder.checkBox.toggle();
+			PushAdapter.getCheckedMap().put(position, holder.checkBox.isChecked());
+			PushAdapter.setSelectMode(1);
+			activity.adapter.notifyDataSetChanged();
+			activity.bottomPushLayout.setVisibility(View.VISIBLE);
+			activity.bottomPushText.setVisibility(View.VISIBLE);
+			activity.editText.setText("完成");
+		}
+		// Returning true keeps the long press from also firing the item click.
+		return true;
+	}
+}
