@@ -26,10 +26,10 @@ class ActionBroadcastReceiver extends BroadcastReceiver {
          // Both lists are rebuilt before message 1 is posted, so the handler sees the new data.
          // The filter reads the static fields set by the filter popups.
          this.fragment.totalComplaints.clear();
-         this.fragment.allComplaints = this.fragment.complaintDao.queryAll();
+         this.fragment.allComplaints = this.fragment.complaintDao.getValidComplaints();
          this.fragment.totalComplaints.addAll(this.fragment.allComplaints);
          this.fragment.displayedComplaints.clear();
-         this.fragment.filteredComplaints = this.fragment.complaintDao.queryByFilter(ComplaintFragment.timeIndex, ComplaintFragment.signalIndex, ComplaintFragment.startTime, ComplaintFragment.qualityFilter);
+         this.fragment.filteredComplaints = this.fragment.complaintDao.queryComplaintsAfter(ComplaintFragment.timeIndex, ComplaintFragment.signalIndex, ComplaintFragment.startTime, ComplaintFragment.qualityFilter);
          this.fragment.displayedComplaints.addAll(this.fragment.filteredComplaints);
          this.fragment.handler.sendEmptyMessage(1);
       } else if(action.equals(this.fragment.provinceName + "android.intent.action.mobilesignal.hiddenLayout")) {

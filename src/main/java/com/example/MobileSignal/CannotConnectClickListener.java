@@ -16,10 +16,10 @@ class CannotConnectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 4 goes with "无法接通". The index and the text must change together, or the filter and
         // label disagree.
-        ComplaintsNewActivity.problemTypeIndex = 4;
-        ComplaintsNewActivity.problemType = "无法接通";
+        ComplaintsNewActivity.problemFilter = 4;
+        ComplaintsNewActivity.keyword = "无法接通";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("无法接通");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("无法接通");
+        this.activity.problemPopup.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class CloseDialogButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This dismisses whatever dialog the activity's dialog field holds at click time.
-        this.activity.dialog.dismiss();
+        this.activity.resultDialog.dismiss();
     }
 }

@@ -590,6 +590,7 @@ public class ComplaintFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		getActivity().unregisterReceiver(refreshReceiver);
 	}
 
 }

@@ -56,18 +56,18 @@ class ComplaintInfoCallback extends HttpCallback {
                             detailed.setDealTime(detailedObj.getString("dt67"));
                             detailed.setDealDesc(detailedObj.getString("dd68"));
                             detailed.setDealState(detailedObj.getString("ds69"));
-                            this.activity.dataSource.saveCallDetail(detailed);
+                            this.activity.dataSource.insertCallDetailed(detailed);
                         }
                     }
                     // This reads every stored detail for this submit time, including rows saved
                     // from earlier responses. The first one sets dealState.
-                    List<CallDetailedBean> list = this.activity.dataSource.getCallDetails(submitTime);
+                    List<CallDetailedBean> list = this.activity.dataSource.queryCallDetailedOrderedByState(submitTime);
                     if (list != null && list.size() > 0) {
                         //处理结果
                         String dealState = list.get(0).getDealState();
                         complaInfo.setDealState(dealState);
                     }
-                    this.activity.dataSource.saveComplaint(complaInfo);
+                    this.activity.dataSource.updateStatusBySubTime(complaInfo);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -38,9 +38,9 @@ class ComplaintSubmitCallback extends HttpCallback {
                 // 更新通话记录
                 if (null != activity.callId && !"".equals(activity.callId)) {
                     activity.dbHelper
-                            .updateCallRecord(activity.callId);
+                            .deleteComplaintRadiosByCallId(activity.callId);
                 } else {
-                    activity.dbHelper.updateCallRecord(text);
+                    activity.dbHelper.deleteComplaintRadiosByCallId(text);
                 }
                 // 投诉之后清空rsrp等值
                 activity.configEditor.putString("WCDMARscp", "");
@@ -70,7 +70,7 @@ class ComplaintSubmitCallback extends HttpCallback {
             // Static, so the value outlives this activity.
             ProblemTypeActivity.pendingCount = 1;
             // Uses the in-memory callId; the stored "callId" was already cleared above.
-            activity.dbHelper.updateCallStatus(activity.callId, "1");
+            activity.dbHelper.updateComplaintFlag(activity.callId, "1");
             Toast.makeText(activity, "投诉成功", Toast.LENGTH_SHORT).show();
         }
     }

@@ -3,12 +3,12 @@ package com.example.MobileSignal;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import com.example.MobileSignal.biz.DateTimePicker;
+import com.example.MobileSignal.biz.DateTimeDialog;
 
 /**
  * Writes the confirmed date into the happen-time field.
  */
-class ComplaintTimeSelectListener implements DateTimePicker.OnDialogConfirmListener {
+class ComplaintTimeSelectListener implements DateTimeDialog.OnDialogConfirmListener {
     // 外部对象reference
     final ProblemTypeActivity activity;
 

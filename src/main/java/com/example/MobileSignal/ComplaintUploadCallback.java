@@ -38,10 +38,10 @@ class ComplaintUploadCallback extends HttpCallback {
                 if (null != activity.callId
                         && !"".equals(activity.callId)) {
                     activity.dbHelper
-                            .updateCallRecord(activity.callId);
+                            .deleteComplaintRadiosByCallId(activity.callId);
                 } else {
                     // Falls back to text when callId is null or empty.
-                    activity.dbHelper.updateCallRecord(text);
+                    activity.dbHelper.deleteComplaintRadiosByCallId(text);
                 }
                 // Clears the stored signal readings and callId so the next complaint starts
                 // without them. commit writes synchronously.

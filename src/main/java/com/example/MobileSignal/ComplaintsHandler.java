@@ -19,16 +19,16 @@ class ComplaintsHandler extends Handler {
 		case 0:
 			activity.totalCountView.setText("总共：" + ComplaintsNewActivity.totalCount + "条");
 			activity.adapter.notifyDataSetChanged();
-			activity.listView.mode = 3;
-			activity.listView.refresh();
+			activity.listView.refreshMode = 3;
+			activity.listView.onRefreshComplete();
 			break;
 		case 1:
 			activity.refreshData();
 			break;
 		case 3:
 			activity.refreshData();
-			activity.listView.mode = 3;
-			activity.listView.refresh();
+			activity.listView.refreshMode = 3;
+			activity.listView.onRefreshComplete();
 			break;
 		}
 	}

@@ -404,6 +404,8 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 	 * that does.
 	 */
 	class LoadMoreListener implements View.OnClickListener {
+		final ComplaintsNewActivity owner = ComplaintsNewActivity.this;
+
 		@Override
 		public void onClick(View v) {
 			if (loadMoreButton.isClickable()) {

@@ -19,6 +19,6 @@ class ComplaintsRefreshRunnable implements Runnable {
         // rows are loaded.
         ComplaintsNewActivity.scrollPosition = ComplaintsNewActivity.pageSize - 7;
         ComplaintsNewActivity.pageSize += 40;
-        runnableActivity.owner. new LoadComplaintsTask(runnableActivity.owner).execute();
+        runnableActivity.owner. new RefreshTask(runnableActivity.owner).execute();
     }
 }

@@ -15,7 +15,7 @@ import com.example.MobileSignal.biz.JsonHelper;
 import com.example.MobileSignal.biz.NetworkUtils;
 import com.example.MobileSignal.biz.RequestHelper;
 import com.example.MobileSignal.biz.SignalCollector;
-import com.example.MobileSignal.dao.ComplaintDao;
+import com.example.MobileSignal.database.ComplaintDao;
 import com.example.MobileSignal.service.SignalService;
 
 import java.io.IOException;
@@ -30,8 +30,8 @@ import java.util.List;
 public class DataAcquisitionBroadcast extends BroadcastReceiver {
 	public final static String TAG = "DataAcquisitionBroadcast";
 	ComplaintDao db ;
-	SharedPreferences sp,sharePara;
-	SharedPreferences.Editor edit,editPara;
+	SharedPreferences configPrefs,sharePara;
+	SharedPreferences.Editor configEditor,editPara;
 	List<IdleRadioBean> lp;
 	String endstring;
 	@Override
@@ -40,9 +40,9 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 		// The DAO and preference handles are rebuilt on every broadcast; the handler methods below
 		// depend on onReceive having set them first.
 		db=new ComplaintDao(context);
-		sp = context.getSharedPreferences("config",
+		configPrefs = context.getSharedPreferences("config",
 				context.MODE_PRIVATE);
-		edit = sp.edit();
+		configEditor = configPrefs.edit();
 		sharePara = context.getSharedPreferences("parameter",
 				context.MODE_PRIVATE);
 		editPara = sharePara.edit();
@@ -105,7 +105,7 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 				// Double quotes become single quotes, so the form value carries single-quoted JSON
 				// after the "basicinfo_addBasicin:" prefix.
 				String  json = new JsonHelper().toJson2(l);
-				RequestHelper.getInstance().postForm(context, "json", "basicinfo_addBasicin:"+json.replaceAll("\"", "'"), new BasicInfoUploadCallback(this));
+				RequestHelper.getInstance().postForm(context, "json", "basicinfo_addBasicin:"+json.replaceAll("\"", "'"), new AcquisitionLogCallback(this));
 			}
 		}
 	}
@@ -170,7 +170,7 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 				}
 				Log.i("gean:", "sizez:"+ss.length());
 				//压缩结束
-				RequestHelper.getInstance().postForm(context, "json_gzip", ss, new RadioInfoUploadCallback(this,context));
+				RequestHelper.getInstance().postForm(context, "json_gzip", ss, new AcquisitionUploadCallback(this,context));
 			}
 		}
 	}
@@ -192,7 +192,7 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 				Log.i("gean:", "sizez:"+ss.length());
-				RequestHelper.getInstance().postForm(context, "json_gzip", ss, new RadioInfoBatchUploadCallback(this,context));
+				RequestHelper.getInstance().postForm(context, "json_gzip", ss, new AcquisitionUploadFallbackCallback(this,context));
 			}
 		}
 	}
@@ -218,7 +218,7 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 			l.clear();
 			l.add(bean);
 			String  json = new JsonHelper().toJson2(l);
-			RequestHelper.getInstance().postJson(context, "cycleArry:"+ json.replaceAll("\"", "'"), new CycleInfoUploadCallback(this,context));
+			RequestHelper.getInstance().postJson(context, "cycleArry:"+ json.replaceAll("\"", "'"), new ConfigResponseCallback(this,context));
 	}  
 	
 	/**

@@ -22,8 +22,8 @@ public class DataCleanSetActivity extends Activity {
 	 * get this activity so they can reach these fields.
 	 */
 	private SharedPreferences sp;
-	SharedPreferences.Editor edit;
-	EditText tvTrafficSaveTime,tvCallSaveTime;
+	SharedPreferences.Editor prefsEditor;
+	EditText trafficSaveTimeInput,callSaveTimeInput;
 	Button  btnSave,btnBack;
 	private TextWatcher trafficSaveTimeW = new TrafficSaveTimeWatcher(this);
 	private TextWatcher callSaveTimeW = new CallSaveTimeWatcher(this);
@@ -33,22 +33,22 @@ public class DataCleanSetActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);    
 		setContentView(R.layout.activity_dataclean_set);
 		sp = getSharedPreferences("config",MODE_PRIVATE);
-		edit = sp.edit();
-		tvTrafficSaveTime = (EditText) findViewById(R.id.tv_traffic_save_time);
-		tvTrafficSaveTime.addTextChangedListener(trafficSaveTimeW);
-		tvCallSaveTime = (EditText) findViewById(R.id.tv_call_save_time);
-		tvCallSaveTime.addTextChangedListener(callSaveTimeW);
+		prefsEditor = sp.edit();
+		trafficSaveTimeInput = (EditText) findViewById(R.id.tv_traffic_save_time);
+		trafficSaveTimeInput.addTextChangedListener(trafficSaveTimeW);
+		callSaveTimeInput = (EditText) findViewById(R.id.tv_call_save_time);
+		callSaveTimeInput.addTextChangedListener(callSaveTimeW);
 		// Defaults when nothing has been saved yet: 1 for traffic and 3 for calls.
 		int trafficSaveTime=sp.getInt("trafficSaveTime", 1);
 		int callSaveTime=sp.getInt("callSaveTime", 3);
 		// The text is set after the watchers are attached, so the watchers also fire for these
 		// loaded values.
-		tvTrafficSaveTime.setText(new StringBuilder(String.valueOf(trafficSaveTime)).toString());
-		tvCallSaveTime.setText(new StringBuilder(String.valueOf(callSaveTime)).toString());
+		trafficSaveTimeInput.setText(new StringBuilder(String.valueOf(trafficSaveTime)).toString());
+		callSaveTimeInput.setText(new StringBuilder(String.valueOf(callSaveTime)).toString());
 		btnSave = (Button) findViewById(R.id.bt_dataclean_save);
-		btnSave.setOnClickListener(new DataCleanSaveClickListener(this));
+		btnSave.setOnClickListener(new SaveCleanSettingsListener(this));
 		btnBack =  (Button) findViewById(R.id.bt_dataclean_back);
-		btnBack.setOnClickListener(new DataCleanBackClickListener(this));
+		btnBack.setOnClickListener(new CancelCleanSettingsListener(this));
 	}
 	@Override
 	protected void onResume() {

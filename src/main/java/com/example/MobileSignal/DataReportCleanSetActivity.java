@@ -24,32 +24,32 @@ public class DataReportCleanSetActivity extends Activity {
 	 * clean-up screen uses.
 	 */
 	private SharedPreferences sp;
-	SharedPreferences.Editor edit;
-	EditText tvReportSaveTime;
+	SharedPreferences.Editor prefsEditor;
+	EditText reportSaveTimeInput;
 	Button  btnSave,btnBack;
 	LinearLayout linearBtn;
-	private TextWatcher reportSaveTimeW = new ReportSaveTimeWatcher(this);
+	private TextWatcher reportSaveTimeW = new ComplainSaveTimeWatcher(this);
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);    
 		setContentView(R.layout.activity_datareportclean_set);
 		sp = getSharedPreferences("config",MODE_PRIVATE);
-		edit = sp.edit();
-		tvReportSaveTime = (EditText) findViewById(R.id.tv_report_save_time);
-		tvReportSaveTime.addTextChangedListener(reportSaveTimeW);
+		prefsEditor = sp.edit();
+		reportSaveTimeInput = (EditText) findViewById(R.id.tv_report_save_time);
+		reportSaveTimeInput.addTextChangedListener(reportSaveTimeW);
 		// Defaults to 3 when nothing has been saved.
 		int reportSaveTime=sp.getInt("complainSaveTime", 3);
 		// The watcher is attached before this setText, so it also sees the loaded value.
-		tvReportSaveTime.setText(new StringBuilder(String.valueOf(reportSaveTime)).toString());
+		reportSaveTimeInput.setText(new StringBuilder(String.valueOf(reportSaveTime)).toString());
 		btnSave = (Button) findViewById(R.id.bt_dataclean_save);
-		btnSave.setOnClickListener(new ReportCleanSaveClickListener(this));
+		btnSave.setOnClickListener(new SaveComplainTimeListener(this));
 		linearBtn=(LinearLayout) findViewById(R.id.linear_btn);
 		// The whole button row has its own click listener, separate from the save and back
 		// buttons.
-		linearBtn.setOnClickListener(new ReportButtonLayoutClickListener(this));
+		linearBtn.setOnClickListener(new CloseReportCleanListener(this));
 		btnBack =  (Button) findViewById(R.id.bt_dataclean_back);
-		btnBack.setOnClickListener(new ReportCleanBackClickListener(this));
+		btnBack.setOnClickListener(new BackReportCleanListener(this));
 	}
 	@Override
 	protected void onResume() {

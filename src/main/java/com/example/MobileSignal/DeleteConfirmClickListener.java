@@ -62,7 +62,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
       this.fragment.totalComplaints.clear();
       // The empty image depends on all stored complaints, while the count shows only the filtered
       // ones still displayed.
-      this.fragment.allComplaints = this.fragment.complaintDao.queryAll();
+      this.fragment.allComplaints = this.fragment.complaintDao.getValidComplaints();
       this.fragment.totalComplaints.addAll(this.fragment.allComplaints);
       if(this.fragment.totalComplaints.size() > 0) {
          this.fragment.emptyImage.setVisibility(8);

@@ -40,7 +40,7 @@ class DetailInfoCallback extends HttpCallback {
 			}	
             // This runs only if the whole array parses. On JSONException no serial number is
             // stored.
-            this.activity.dataSource.updateSerialNo(this.callId,serialNo);
+            this.activity.dataSource.updateOrderNoBySubTime(this.callId,serialNo);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,9 +8,16 @@ import android.view.KeyEvent;
  */
 class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     final ComplaintsNewActivity activity;
+    final TrafficFragment fragment;
 
     DialogBackKeyListener(ComplaintsNewActivity activity) {
         this.activity = activity;
+        this.fragment = null;
+    }
+
+    DialogBackKeyListener(TrafficFragment fragment) {
+        this.activity = null;
+        this.fragment = fragment;
     }
 
     @Override
@@ -18,7 +25,11 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
         // 4 is KEYCODE_BACK and 1 is ACTION_UP, so the dialog closes on the key-down. Both paths
         // return false, leaving the event unconsumed.
         if (keyCode == 4 && event.getAction() != 1) {
-            this.activity.dialog.dismiss();
+            if (fragment != null) {
+                fragment.deleteDialog.dismiss();
+            } else {
+                this.activity.resultDialog.dismiss();
+            }
             return false;
         }
         return false;

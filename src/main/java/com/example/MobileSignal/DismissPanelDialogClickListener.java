@@ -10,7 +10,7 @@ class DismissPanelDialogClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // Closes only the time popup of the panel's activity.
-      this.panel.activity.timePopup.dismiss();
+      // Closes only the update dialog of the panel's activity.
+      this.panel.activity.waitDialog.dismiss();
    }
 }

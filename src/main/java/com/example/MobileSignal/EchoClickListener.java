@@ -16,10 +16,10 @@ class EchoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 8 goes with "有回音". The static index and text are always written together in this
         // listener.
-        ComplaintsNewActivity.problemTypeIndex = 8;
-        ComplaintsNewActivity.problemType = "有回音";
+        ComplaintsNewActivity.problemFilter = 8;
+        ComplaintsNewActivity.keyword = "有回音";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("有回音");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("有回音");
+        this.activity.problemPopup.dismiss();
     }
 }

@@ -16,10 +16,10 @@ class HangUpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 7 goes with "掉话". The fields are set first, so the handler sees the new problem
         // type.
-        ComplaintsNewActivity.problemTypeIndex = 7;
-        ComplaintsNewActivity.problemType = "掉话";
+        ComplaintsNewActivity.problemFilter = 7;
+        ComplaintsNewActivity.keyword = "掉话";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("掉话");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("掉话");
+        this.activity.problemPopup.dismiss();
     }
 }

@@ -38,6 +38,7 @@ import com.example.MobileSignal.database.ComplaintDao;
 import com.example.MobileSignal.fujian.R;
 import com.example.MobileSignal.service.BDLocationService;
 import com.example.MobileSignal.service.CleanUpFilesService;
+import com.example.MobileSignal.service.MonitorUpdateService;
 import com.example.MobileSignal.service.SignalService;
 import com.example.MobileSignal.service.TrafficFragmentService;
 import com.example.MobileSignal.view.MonitorActivity;
@@ -188,6 +189,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 		if("SHOW".equals(configPref.getString("versionShow", "SHOW"))){
 			// A missing "versionShow" key counts as "SHOW", so the update check runs by default.
 			checkAppVersion();
+			startService(new Intent(this, MonitorUpdateService.class));
 		}else{
 			Toast.makeText(this, "已关闭自动检测开关", 0).show();
 		}
@@ -313,6 +315,8 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 	String account;
 
 	Dialog spareDialog;
+	// the version reply: file size, description, precautions and version
+	String unusedText2, unusedText3, unusedText4, unusedText5;
 
 	LayoutInflater mInflater;
 

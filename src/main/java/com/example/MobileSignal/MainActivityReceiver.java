@@ -23,7 +23,7 @@ class MainActivityReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
         // 获取版本更新提示配置
-        String versionShowStr = activity.configPrefs.getString("versionShow", "SHOW");
+        String versionShowStr = activity.configPref.getString("versionShow", "SHOW");
         // 接收NQMAgent版本检测广播
         String action = intent.getAction();
         // Every action carries the activity's prefix, so only broadcasts built with the same
@@ -54,7 +54,7 @@ class MainActivityReceiver extends BroadcastReceiver{
             MainActivity.collapseStatusBar(activity);
         } else if (action.equals(activity.actionPrefix + "android.intent.action.pushMessage")) {
             // 接收推送消息,显示消息红点
-            int messageNum = activity.configPrefs.getInt("NOTIFICATION_PUSH", 0);
+            int messageNum = activity.configPref.getInt("NOTIFICATION_PUSH", 0);
             // Any positive stored count shows the dot, and zero or an absent count hides it.
             if(messageNum > 0){
                 activity.pushDotView.setVisibility(View.VISIBLE);

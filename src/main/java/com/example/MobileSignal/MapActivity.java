@@ -448,8 +448,8 @@ public class MapActivity extends Activity implements View.OnClickListener,
 								.location(coor));
 					} else {
 						CoordinatePair pair = CoordinateConverter
-								.bd09ToGcj02(location.getLongitude(),
-										location.getLatitude());
+								.bd09ToGcj02(location.getLatitude(),
+										location.getLongitude());
 						double lan = pair.getLatitude();
 						double lon = pair.getLongitude();
 						DecimalFormat df = new DecimalFormat("0.000000");

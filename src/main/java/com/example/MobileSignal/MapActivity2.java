@@ -55,8 +55,8 @@ import com.example.MobileSignal.biz.CoordinateConverter;
 import com.example.MobileSignal.biz.CoordinatePair;
 import com.example.MobileSignal.biz.NetworkUtils;
 import com.example.MobileSignal.fujian.R;
-import com.example.MobileSignal.view.CurvePopup;
-import com.example.MobileSignal.view.TurntablePopup;
+import com.example.MobileSignal.view.MobileSignalPopup;
+import com.example.MobileSignal.view.SignalDashboardPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class MapActivity2 extends FragmentActivity implements
 	String signalValue;
 	String signalQuality;
 	String networkInfo;
-	TextView signalComprehensiveText; // 信号综合值
+	TextView signalTitleText; // 信号综合值
 	TextView signalStrengthText; // 信号强度
 	TextView lacText;
 	TextView ciText;
@@ -138,8 +138,8 @@ public class MapActivity2 extends FragmentActivity implements
 	TextView lacTitleText;
 	TextView ciTitleText;
 
-	public static TurntablePopup turntablePopup;
-	public static CurvePopup curvePopup;
+	public static SignalDashboardPopup turntablePopup;
+	public static MobileSignalPopup curvePopup;
 
 	MyLocationConfiguration.LocationMode locationMode;
 
@@ -224,7 +224,7 @@ public class MapActivity2 extends FragmentActivity implements
 		if ("jin.".equals(province) || "chongqing.".equals(province)) {
 			showInfoLayout.setVisibility(View.VISIBLE);
 		}
-		signalComprehensiveText = (TextView) findViewById(R.id.tv_xhzhl); // 信号综合值
+		signalTitleText = (TextView) findViewById(R.id.tv_xhzhl); // 信号综合值
 		signalStrengthText = (TextView) findViewById(R.id.tv_xhqd); // 信号强度
 		lacText = (TextView) findViewById(R.id.tv_lac_content);
 		ciText = (TextView) findViewById(R.id.tv_ci_content);
@@ -274,14 +274,14 @@ public class MapActivity2 extends FragmentActivity implements
 		case R.id.iv_signal_turntable: // 转盘
 			// This ignores rapid repeat taps so two popups are not stacked on blankLayout.
 			if (!ClickThrottle.isRapidClick()) {
-				turntablePopup = new TurntablePopup(
+				turntablePopup = new SignalDashboardPopup(
 						this, blankLayout);
 				turntablePopup.showAt(backButtonLayout, blankLayout);
 			}
 			break;
 		case R.id.iv_signal_curve: // 曲线
 			if (!ClickThrottle.isRapidClick()) {
-				curvePopup = new CurvePopup(
+				curvePopup = new MobileSignalPopup(
 						this, blankLayout);
 				curvePopup.showAt(curveButton, blankLayout);
 			}
@@ -543,6 +543,8 @@ public class MapActivity2 extends FragmentActivity implements
 				+ "android.intent.action.MobileSignal.map.hiddenLayout");
 		intentFilter.addAction(province
 				+ "android.intent.action.mobilesignal.hiddenLayout");
+		intentFilter.addAction(province
+				+ "android.intent.action.MobileSignal.GPS.OK");
 		intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 		registerReceiver(networkReceiver, intentFilter);
 	}

@@ -16,10 +16,10 @@ class NetworkBusyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 6 goes with "网络正忙". The text stored in problemType is the same string shown on the
         // label.
-        ComplaintsNewActivity.problemTypeIndex = 6;
-        ComplaintsNewActivity.problemType = "网络正忙";
+        ComplaintsNewActivity.problemFilter = 6;
+        ComplaintsNewActivity.keyword = "网络正忙";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("网络正忙");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("网络正忙");
+        this.activity.problemPopup.dismiss();
     }
 }

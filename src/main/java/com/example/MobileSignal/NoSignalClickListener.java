@@ -15,10 +15,10 @@ class NoSignalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 3 goes with "无信号". The static fields are updated before the handler is notified.
-        ComplaintsNewActivity.problemTypeIndex = 3;
-        ComplaintsNewActivity.problemType = "无信号";
+        ComplaintsNewActivity.problemFilter = 3;
+        ComplaintsNewActivity.keyword = "无信号";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("无信号");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("无信号");
+        this.activity.problemPopup.dismiss();
     }
 }

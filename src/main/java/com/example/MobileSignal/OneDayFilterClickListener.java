@@ -2,7 +2,7 @@ package com.example.MobileSignal;
 
 import android.view.View;
 
-import com.example.MobileSignal.biz.TimeRangeUtil;
+import com.example.MobileSignal.biz.DateRangeUtil;
 
 class OneDayFilterClickListener implements View.OnClickListener {
     final TrafficFragment owner;
@@ -16,7 +16,7 @@ class OneDayFilterClickListener implements View.OnClickListener {
         // The static filter state must be set before message 2 is sent, because the re-query reads
         // these fields.
         TrafficFragment.timeRange = 1;
-        TrafficFragment.startTime = TimeRangeUtil.getOneDayAgo();
+        TrafficFragment.startTime = DateRangeUtil.oneDayAgo();
         owner.handler.sendEmptyMessage(2);
         owner.timeText.setText("最近一天");
         owner.timePopup.dismiss();

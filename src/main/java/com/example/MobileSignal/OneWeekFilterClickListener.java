@@ -2,7 +2,7 @@ package com.example.MobileSignal;
 
 import android.view.View;
 
-import com.example.MobileSignal.biz.TimeRangeUtil;
+import com.example.MobileSignal.biz.DateRangeUtil;
 
 class OneWeekFilterClickListener implements View.OnClickListener {
     final TrafficFragment owner;
@@ -16,7 +16,7 @@ class OneWeekFilterClickListener implements View.OnClickListener {
         // timeRange and startTime are set before message 2, so the re-query uses the one-week
         // window.
         TrafficFragment.timeRange = 3;
-        TrafficFragment.startTime = TimeRangeUtil.getOneWeekAgo();
+        TrafficFragment.startTime = DateRangeUtil.oneWeekAgo();
         owner.handler.sendEmptyMessage(2);
         owner.timeText.setText("最近一周");
         owner.timePopup.dismiss();

@@ -16,10 +16,10 @@ class OtherProblemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 10 is the last type option and goes with "其他". The fields are set before the
         // handler is notified.
-        ComplaintsNewActivity.problemTypeIndex = 10;
-        ComplaintsNewActivity.problemType = "其他";
+        ComplaintsNewActivity.problemFilter = 10;
+        ComplaintsNewActivity.keyword = "其他";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("其他");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("其他");
+        this.activity.problemPopup.dismiss();
     }
 }

@@ -880,7 +880,7 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 		// Submit stays disabled from here on; on this path it is re-enabled only when there is no
 		// network.
 		canSubmit = false;
-		loadingDialog = LoadingDialog2.createDialog(ProblemTypeActivity.this);
+		loadingDialog = LoadingDialog2.create(ProblemTypeActivity.this);
 		loadingDialog.show();
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.setCancelable(false);

@@ -15,9 +15,9 @@ class ProblemTypeNoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 0 clears the type filter. problemType keeps its previous text and is not reset.
-        ComplaintsNewActivity.problemTypeIndex = 0;
+        ComplaintsNewActivity.problemFilter = 0;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("问题类型");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("问题类型");
+        this.activity.problemPopup.dismiss();
     }
 }

@@ -16,10 +16,10 @@ class PullRefreshListener implements RefreshListView.OnRefreshListener {
     */
    public void onRefresh() {
       this.fragment.displayedComplaints.clear();
-      this.fragment.filteredComplaints = this.fragment.complaintDao.queryByFilter(ComplaintFragment.timeIndex, ComplaintFragment.signalIndex, ComplaintFragment.startTime, ComplaintFragment.qualityFilter);
+      this.fragment.filteredComplaints = this.fragment.complaintDao.queryComplaintsAfter(ComplaintFragment.timeIndex, ComplaintFragment.signalIndex, ComplaintFragment.startTime, ComplaintFragment.qualityFilter);
       this.fragment.displayedComplaints.addAll(this.fragment.filteredComplaints);
       this.fragment.totalComplaints.clear();
-      this.fragment.allComplaints = this.fragment.complaintDao.queryAll();
+      this.fragment.allComplaints = this.fragment.complaintDao.getValidComplaints();
       this.fragment.totalComplaints.addAll(this.fragment.allComplaints);
 
       for(int i = 0; i < this.fragment.displayedComplaints.size(); ++i) {

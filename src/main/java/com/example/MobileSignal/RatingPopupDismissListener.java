@@ -16,8 +16,8 @@ class RatingPopupDismissListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
         // 8 is View.GONE and 0 is View.VISIBLE: this hides the dim overlay and puts the idle arrow
         // back.
-        this.activity.dimView.setVisibility(8);
-        this.activity.ratingArrow.setVisibility(0);
-        this.activity.ratingArrowActive.setVisibility(8);
+        this.activity.canvasLayout.setVisibility(8);
+        this.activity.qualitySortUp.setVisibility(0);
+        this.activity.qualitySortDown.setVisibility(8);
     }
 }

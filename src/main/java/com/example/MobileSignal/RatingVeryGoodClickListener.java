@@ -16,10 +16,10 @@ class RatingVeryGoodClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both static fields are set before message 1 is sent, so the handler sees the new rating.
         // Label and field use the same text.
-        ComplaintsNewActivity.ratingIndex = 4;
-        ComplaintsNewActivity.selectedRating = "非常好";
+        ComplaintsNewActivity.signalFilter = 4;
+        ComplaintsNewActivity.searchText = "非常好";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.ratingLabel.setText("非常好");
-        this.activity.ratingPopup.dismiss();
+        this.activity.qualityView.setText("非常好");
+        this.activity.qualityPopup.dismiss();
     }
 }

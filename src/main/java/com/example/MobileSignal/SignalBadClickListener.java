@@ -16,10 +16,10 @@ class SignalBadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 2 goes with "信号不好". The fields are set before message 1 is sent, so the handler
         // reads the new choice.
-        ComplaintsNewActivity.problemTypeIndex = 2;
-        ComplaintsNewActivity.problemType = "信号不好";
+        ComplaintsNewActivity.problemFilter = 2;
+        ComplaintsNewActivity.keyword = "信号不好";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("信号不好");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("信号不好");
+        this.activity.problemPopup.dismiss();
     }
 }

@@ -16,10 +16,10 @@ class SlowNetworkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 9 goes with "网速慢". The index and text must stay in step with the popup's option
         // order.
-        ComplaintsNewActivity.problemTypeIndex = 9;
-        ComplaintsNewActivity.problemType = "网速慢";
+        ComplaintsNewActivity.problemFilter = 9;
+        ComplaintsNewActivity.keyword = "网速慢";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("网速慢");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("网速慢");
+        this.activity.problemPopup.dismiss();
     }
 }

@@ -14,11 +14,11 @@ class StatusClosedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ComplaintsNewActivity.statusIndex = 3;
+        ComplaintsNewActivity.progressFilter = 3;
         // Index 3 maps to code 3, while code 4 belongs to index 2.
-        ComplaintsNewActivity.statusCode = 3;
+        ComplaintsNewActivity.pageIndex = 3;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.statusLabel.setText("已关闭");
-        this.activity.statusPopup.dismiss();
+        this.activity.stateView.setText("已关闭");
+        this.activity.progressPopup.dismiss();
     }
 }

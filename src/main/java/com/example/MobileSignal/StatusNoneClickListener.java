@@ -15,9 +15,9 @@ class StatusNoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 0 clears the status filter. statusCode keeps its previous value.
-        ComplaintsNewActivity.statusIndex = 0;
+        ComplaintsNewActivity.progressFilter = 0;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.statusLabel.setText("当前状态");
-        this.activity.statusPopup.dismiss();
+        this.activity.stateView.setText("当前状态");
+        this.activity.progressPopup.dismiss();
     }
 }

@@ -16,8 +16,8 @@ class StatusPopupDismissListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
         // 8 is View.GONE and 0 is View.VISIBLE: this hides the dim overlay and restores the idle
         // status arrow.
-        this.activity.dimView.setVisibility(8);
-        this.activity.statusArrow.setVisibility(0);
-        this.activity.statusArrowActive.setVisibility(8);
+        this.activity.canvasLayout.setVisibility(8);
+        this.activity.problemSortUp.setVisibility(0);
+        this.activity.problemSortDown.setVisibility(8);
     }
 }

@@ -14,11 +14,11 @@ class StatusProcessingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ComplaintsNewActivity.statusIndex = 2;
+        ComplaintsNewActivity.progressFilter = 2;
         // Index 2 maps to code 4, not 2. The codes do not follow the menu order.
-        ComplaintsNewActivity.statusCode = 4;
+        ComplaintsNewActivity.pageIndex = 4;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.statusLabel.setText("处理中");
-        this.activity.statusPopup.dismiss();
+        this.activity.stateView.setText("处理中");
+        this.activity.progressPopup.dismiss();
     }
 }

@@ -14,12 +14,12 @@ class StatusSubmittedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ComplaintsNewActivity.statusIndex = 1;
+        ComplaintsNewActivity.progressFilter = 1;
         // Index 1 sends status code 0. Index and code differ, so the code, not the index, carries
         // the status value.
-        ComplaintsNewActivity.statusCode = 0;
+        ComplaintsNewActivity.pageIndex = 0;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.statusLabel.setText("已提交");
-        this.activity.statusPopup.dismiss();
+        this.activity.stateView.setText("已提交");
+        this.activity.progressPopup.dismiss();
     }
 }

@@ -16,8 +16,8 @@ class SubmitPopupDismissListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
         // 8 is View.GONE and 0 is View.VISIBLE: this hides the dim overlay and restores the idle
         // submit arrow.
-        this.activity.dimView.setVisibility(8);
-        this.activity.submitArrow.setVisibility(0);
-        this.activity.submitArrowActive.setVisibility(8);
+        this.activity.canvasLayout.setVisibility(8);
+        this.activity.progressSortUp.setVisibility(0);
+        this.activity.progressSortDown.setVisibility(8);
     }
 }

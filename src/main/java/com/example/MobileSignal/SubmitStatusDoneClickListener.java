@@ -14,12 +14,12 @@ class SubmitStatusDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ComplaintsNewActivity.submitStatusIndex = 1;
+        ComplaintsNewActivity.dataFilter = 1;
         // Index 1 pairs with code 2. Both are set before message 1 is sent, so the handler reads
         // them.
-        ComplaintsNewActivity.submitStatusCode = 2;
+        ComplaintsNewActivity.sortOrder = 2;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.submitStatusLabel.setText("已提交");
-        this.activity.submitStatusPopup.dismiss();
+        this.activity.dataView.setText("已提交");
+        this.activity.dataPopup.dismiss();
     }
 }

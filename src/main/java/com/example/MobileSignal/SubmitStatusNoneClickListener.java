@@ -16,9 +16,9 @@ class SubmitStatusNoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 0 clears the submit-status filter. submitStatusCode keeps its previous value and
         // is not reset.
-        ComplaintsNewActivity.submitStatusIndex = 0;
+        ComplaintsNewActivity.dataFilter = 0;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.submitStatusLabel.setText("提交状态");
-        this.activity.submitStatusPopup.dismiss();
+        this.activity.dataView.setText("提交状态");
+        this.activity.dataPopup.dismiss();
     }
 }

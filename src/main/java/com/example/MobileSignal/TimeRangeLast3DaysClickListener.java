@@ -2,7 +2,7 @@ package com.example.MobileSignal;
 
 import android.view.View;
 
-import com.example.MobileSignal.biz.TimeRanges;
+import com.example.MobileSignal.biz.DateRangeUtil;
 
 /**
  * Listener that processes the click event of the last 3 days option of the time range.
@@ -16,12 +16,12 @@ class TimeRangeLast3DaysClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ComplaintsNewActivity.timeRangeIndex = 2;
+        ComplaintsNewActivity.timeFilter = 2;
         // The start is taken at click time and stored with index 2 before the handler is notified
         // with message 1.
-        ComplaintsNewActivity.timeRangeStart = TimeRanges.threeDaysAgo();
+        ComplaintsNewActivity.startTime = DateRangeUtil.threeDaysAgo();
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.timeRangeLabel.setText("最近三天");
-        this.activity.timeRangePopup.dismiss();
+        this.activity.timeView.setText("最近三天");
+        this.activity.timePopup.dismiss();
     }
 }

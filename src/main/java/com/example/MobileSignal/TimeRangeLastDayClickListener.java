@@ -2,7 +2,7 @@ package com.example.MobileSignal;
 
 import android.view.View;
 
-import com.example.MobileSignal.biz.TimeRanges;
+import com.example.MobileSignal.biz.DateRangeUtil;
 
 /**
  * Listener that processes the click event of the last day option of the time range.
@@ -16,12 +16,12 @@ class TimeRangeLastDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ComplaintsNewActivity.timeRangeIndex = 1;
+        ComplaintsNewActivity.timeFilter = 1;
         // The start is computed when the option is clicked, so the window is relative to that
         // moment. It does not move when the data loads later.
-        ComplaintsNewActivity.timeRangeStart = TimeRanges.oneDayAgo();
+        ComplaintsNewActivity.startTime = DateRangeUtil.oneDayAgo();
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.timeRangeLabel.setText("最近一天");
-        this.activity.timeRangePopup.dismiss();
+        this.activity.timeView.setText("最近一天");
+        this.activity.timePopup.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.example.MobileSignal;
 
 import android.view.View;
 
-import com.example.MobileSignal.biz.TimeRanges;
+import com.example.MobileSignal.biz.DateRangeUtil;
 
 /**
  * Listener that processes the click event of the last week option of the time range.
@@ -16,12 +16,12 @@ class TimeRangeLastWeekClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ComplaintsNewActivity.timeRangeIndex = 3;
+        ComplaintsNewActivity.timeFilter = 3;
         // The start is computed now, not at load time. Index 3 and this start are always set
         // together here.
-        ComplaintsNewActivity.timeRangeStart = TimeRanges.oneWeekAgo();
+        ComplaintsNewActivity.startTime = DateRangeUtil.oneWeekAgo();
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.timeRangeLabel.setText("最近一周");
-        this.activity.timeRangePopup.dismiss();
+        this.activity.timeView.setText("最近一周");
+        this.activity.timePopup.dismiss();
     }
 }

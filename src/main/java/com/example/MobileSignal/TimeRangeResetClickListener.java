@@ -16,9 +16,9 @@ class TimeRangeResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 0 clears the time filter. timeRangeStart keeps its old value and is not reset
         // here.
-        ComplaintsNewActivity.timeRangeIndex = 0;
+        ComplaintsNewActivity.timeFilter = 0;
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.timeRangeLabel.setText("开始时间");
-        this.activity.timeRangePopup.dismiss();
+        this.activity.timeView.setText("开始时间");
+        this.activity.timePopup.dismiss();
     }
 }

@@ -16,8 +16,8 @@ class TypePopupDismissListener implements PopupWindow.OnDismissListener {
 	public void onDismiss() {
         // 8 is View.GONE and 0 is View.VISIBLE: this hides the dim overlay and restores the idle
         // type arrow.
-        this.activity.dimView.setVisibility(8);
-        this.activity.typeArrow.setVisibility(0);
-        this.activity.typeArrowActive.setVisibility(8);
+        this.activity.canvasLayout.setVisibility(8);
+        this.activity.timeSortUp.setVisibility(0);
+        this.activity.timeSortDown.setVisibility(8);
     }
 }

@@ -26,19 +26,19 @@ final class UpdateDownloadListener implements View.OnClickListener {
         // On Wi-Fi, UpdateService downloads in the background and the update dialog closes. On
         // other networks, the activity's downloadFile handles it and the dialog stays open.
         if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
-            Log.i("updater", "url:" + callback.versionUrl);
+            Log.i("updater", "url:" + callback.url);
             final Intent intent = new Intent(callback.activity, UpdateService.class);
-            intent.putExtra("versionUrl", callback.versionUrl);
+            intent.putExtra("versionUrl", callback.url);
             // The app name passed on is appNamePrefix followed by appNameSuffix.
             intent.putExtra("app_name",
                     new StringBuilder(String.valueOf(callback.activity.appNamePrefix))
                             .append(callback.activity.appNameSuffix).toString());
             callback.activity.startService(intent);
-            callback.activity.updateDialog.dismiss();
+            callback.activity.waitDialog.dismiss();
         } else {
             callback.activity
                     .downloadFile(
-                            callback.versionUrl,
+                            callback.url,
                             new StringBuilder(String.valueOf(callback.activity.appNamePrefix))
                                     .append(callback.activity.appNameSuffix).toString());
 

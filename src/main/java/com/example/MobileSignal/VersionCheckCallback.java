@@ -23,6 +23,7 @@ import org.json.JSONObject;
  */
 class VersionCheckCallback extends HttpCallback {
     final MainActivity activity;
+    String url;
 
     VersionCheckCallback(MainActivity activity) {
         this.activity = activity;

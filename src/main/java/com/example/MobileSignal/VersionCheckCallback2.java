@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 class VersionCheckCallback2 extends HttpCallback {
    final SetUpActivity activity;
+   String url;
 
    VersionCheckCallback2(SetUpActivity activity) {
       this.activity = activity;

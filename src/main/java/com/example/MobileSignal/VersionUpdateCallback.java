@@ -24,7 +24,8 @@ import org.json.JSONObject;
  */
 class VersionUpdateCallback extends HttpCallback {
 
-    private final About_Activity activity;
+    final About_Activity activity;
+    String url;
 
     VersionUpdateCallback(About_Activity activity) {
         this.activity = activity;

@@ -16,10 +16,10 @@ class VoiceQualityPoorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 5 goes with "通话质量差". Both static fields are set before message 1 is sent to the
         // handler.
-        ComplaintsNewActivity.problemTypeIndex = 5;
-        ComplaintsNewActivity.problemType = "通话质量差";
+        ComplaintsNewActivity.problemFilter = 5;
+        ComplaintsNewActivity.keyword = "通话质量差";
         this.activity.handler.sendEmptyMessage(1);
-        this.activity.problemTypeLabel.setText("通话质量差");
-        this.activity.problemTypePopup.dismiss();
+        this.activity.problemView.setText("通话质量差");
+        this.activity.problemPopup.dismiss();
     }
 }

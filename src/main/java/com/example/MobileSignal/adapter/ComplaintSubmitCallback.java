@@ -25,17 +25,17 @@ class ComplaintSubmitCallback extends HttpCallback {
         if (message != null) {
             // The record is re-read from the store by call id, so the update starts from the
             // stored copy rather than the one captured when the callback was built.
-            ComplaInfoBean complaint = this.owner.dataStore.getComplaintByCallId(this.complaint.getCallId());
+            ComplaInfoBean complaint = this.owner.dbHelper.findByCallId(this.complaint.getCallId());
             complaint.setProStatus("0");
             complaint.setDealState("1");
             complaint.setComplaintStatus("2");
-            this.owner.dataStore.updateComplaint(complaint);
+            this.owner.dbHelper.updateComplaint(complaint);
             this.owner.saveComplaintDetail(complaint.getSubTime());
-            this.owner.dataStore.updateCallState(complaint.getCallId(), "1");
-            this.owner.dataStore.finishComplaint(complaint.getCallId());
+            this.owner.dbHelper.updateComplaintFlag(complaint.getCallId(), "1");
+            this.owner.dbHelper.deleteComplaintRadiosByCallId(complaint.getCallId());
             // The province is prefixed to the action, so only receivers registered under this
             // province's action get the refresh.
-            Intent intent = new Intent(new StringBuilder(String.valueOf(this.owner.province)).append("android.intent.action.iWantToComplaints.refresh").toString());
+            Intent intent = new Intent(new StringBuilder(String.valueOf(this.owner.provinceName)).append("android.intent.action.iWantToComplaints.refresh").toString());
             this.owner.context.sendBroadcast(intent);
         }
     }
@@ -43,7 +43,7 @@ class ComplaintSubmitCallback extends HttpCallback {
     @Override
     public void onError(Throwable error) {
         super.onError(error);
-        Intent intent = new Intent(new StringBuilder(String.valueOf(this.owner.province)).append("android.intent.action.iWantToComplaints.refresh").toString());
+        Intent intent = new Intent(new StringBuilder(String.valueOf(this.owner.provinceName)).append("android.intent.action.iWantToComplaints.refresh").toString());
         this.owner.context.sendBroadcast(intent);
     }
 }

@@ -9,14 +9,14 @@ public class ApkFileUtil {
 	public static  File apkDir=null;
 	public static  File apkFile=null;
 	/**
-	 * Does nothing unless external storage is mounted, which leaves apkDir and apkFile as they
-	 * were. Otherwise creates an empty GeAn/<code>.apk, and an IOException is only printed.
+	 * Creates an empty GeAn/<code>.apk on external storage, or in the app's temporary folder when
+	 * storage is not mounted. An IOException is only printed.
 	 */
 	public static void prepareApk(String latestVersionCode){
 		
-		if("mounted".equals(Environment.getExternalStorageState())){
-			apkDir=new File(
-					Environment.getExternalStorageDirectory()+"/GeAn");
+		{
+			apkDir=new File(("mounted".equals(Environment.getExternalStorageState())
+					? Environment.getExternalStorageDirectory().getPath() : System.getProperty("java.io.tmpdir"))+"/GeAn");
 			
 			apkFile=new File(apkDir+"/"+latestVersionCode+".apk");
 			if(!apkDir.exists()){

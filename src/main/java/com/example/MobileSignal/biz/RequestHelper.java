@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.example.MobileSignal.AppDateApplication;
-import com.example.MobileSignal.callback.HttpCallback;
+import com.example.MobileSignal.http.HttpCallback;
 import com.example.MobileSignal.net.HttpClientUtils;
 import com.example.MobileSignal.net.UrlConfig;
 

@@ -32,7 +32,7 @@ public class DemoView extends ChartView{
 		return null;
 	}
 
-	protected int[] getPaddings() {
+	protected int[] b() {
 		return new int[]{
 				b_2.a(getContext(), 40),
 				b_2.a(getContext(), 60),
@@ -53,6 +53,11 @@ public class DemoView extends ChartView{
 				b_2.a(getContext(),8),
 				b_2.a(getContext(),8)
 			};
+	}
+	
+	/** The chart's padding inside this view, as getMargins() gives it. */
+	protected int[] getChartBounds() {
+		return getMargins();
 	}
 	
 	@Override

@@ -99,9 +99,13 @@ public class LineChart03View extends GraphicalView {
 	 */
 	public void setCurveBeans(List<CurveChartBean> curveBeans) {
 		// This appends to the label and series lists without clearing them, so each call adds
-		// another series and more labels. scores, traffics and collectTimes must already be
-		// filled, and collectTimes must be at least as long as each of the other two.
+		// another series and more labels. Traffic is read only for chart type 2.
 		this.curveBeans = curveBeans;
+		for (CurveChartBean bean : curveBeans) {
+			scores.add(Double.parseDouble(bean.getSignalScore()));
+			if (chartType == 2) traffics.add(Double.parseDouble(bean.getTrafficSpeed()));
+			collectTimes.add(bean.getCollectTime());
+		}
 		//设置评分和流量X轴坐标
 		buildXLabels();
 		buildTrafficLabels();
@@ -200,7 +204,7 @@ public class LineChart03View extends GraphicalView {
       
         //标签轴文字大小
         chart2.z().i().setTextSize(dpToPx(getContext(), 9));
-        chart2.y().a(new TrafficAxisFormatter(this));
+        chart2.y().a(new LineChart03ViewFormatter(this));
         
         chart2.a(false);
         

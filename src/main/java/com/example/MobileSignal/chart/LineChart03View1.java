@@ -253,7 +253,7 @@ public class LineChart03View1 extends GraphicalView {
       
         //标签轴文字大小
         chart2.z().i().setTextSize(dpToPx(getContext(), 9));
-        chart2.y().a(new TrafficAxisFormatter1(this));
+        chart2.y().a(new LineChart03View1Formatter(this));
         
         chart2.a(false);
         

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Same two overlaid bar charts as BarChart04View, but with white text, 8 dp value offsets,
- * WhitePointLabelRenderer and WhiteAxisLabelRenderer, and a date label only under the last bar.
+ * BarChart04WhiteIntegerFormatter and BarChart04WhiteOneDecimalFormatter, and a date label only under the last bar.
  */
 public class BarChart04ViewWhite extends DemoView {
 	private String TAG = "BarChart04View";
@@ -152,7 +152,7 @@ public class BarChart04ViewWhite extends DemoView {
 			secondChart.f().c()
 					.setTextSize(getResources().getDimension(R.dimen.x20));
 			secondChart.f().c().setColor(Color.parseColor("#FFFFFF"));
-			secondChart.a(new WhiteAxisLabelRenderer(this));
+			secondChart.a(new BarChart04WhiteOneDecimalFormatter(this));
 			secondChart.Z().b();
 			secondChart.f().c(0f);
 			secondChart.f().d(dpToPx(getContext(), 8));
@@ -177,7 +177,7 @@ public class BarChart04ViewWhite extends DemoView {
 	}
 
 	/**
-	 * Same steps as configureSecondChart, but using series, offset and WhitePointLabelRenderer.
+	 * Same steps as configureSecondChart, but using series, offset and BarChart04WhiteIntegerFormatter.
 	 */
 	private void configureChart() {
 		try {
@@ -207,7 +207,7 @@ public class BarChart04ViewWhite extends DemoView {
 			chart.f().c()
 					.setTextSize(getResources().getDimension(R.dimen.x20));
 			chart.f().c().setColor(Color.parseColor("#FFFFFF"));
-			chart.a(new WhitePointLabelRenderer(this));
+			chart.a(new BarChart04WhiteIntegerFormatter(this));
 			chart.Z().b();
 			chart.f().c(0f);
 			chart.f().d(dpToPx(getContext(), 8));

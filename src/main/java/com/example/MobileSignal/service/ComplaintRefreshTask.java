@@ -16,13 +16,13 @@ class ComplaintRefreshTask extends TimerTask {
     final SignalService signalService;
 
     ComplaintRefreshTask(SignalService signalservice) {
-        signalService = signalservice;
         super();
+        signalService = signalservice;
     }
 
     @Override
     public void run() {
-        List<ComplaInfoBean> list = signalService.dbHelper.getPendingComplaints();
+        List<ComplaInfoBean> list = signalService.dbHelper.queryCallIdList();
         // A null or empty list returns without uploading or broadcasting.
         if (list == null)
             return;

@@ -14,21 +14,21 @@ class ComplaintSendCallback extends HttpCallback {
     private final List complaintIds;
 
     ComplaintSendCallback(SignalService service, List list) {
+        super();
         signalService = service;
         complaintIds = list;
-        super();
     }
 
     @Override
     public void onSuccess(String str) {
         System.out.println((new StringBuilder("=strstrstrstr==response==:")).append(str).toString());
-        signalService.dbHelper.updateComplaintStatus(complaintIds, "2");
+        signalService.dbHelper.updateOperatStateForList(complaintIds, "2");
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
         System.out.println((new StringBuilder("=strstrstrstr==error==:")).append(throwable).toString());
-        signalService.dbHelper.updateComplaintStatus(complaintIds, "0");
+        signalService.dbHelper.updateOperatStateForList(complaintIds, "0");
     }
 }

@@ -20,8 +20,8 @@ class PhoneSignalListener extends PhoneStateListener {
     final SignalService signalService;
 
     PhoneSignalListener(SignalService signalservice) {
-        signalService = signalservice;
         super();
+        signalService = signalservice;
     }
 
     @Override
@@ -50,16 +50,16 @@ class PhoneSignalListener extends PhoneStateListener {
         if ("\u4E2D\u56FD\u7535\u4FE1".equals(operatorName)) {
             int rsrp = signalstrength.getCdmaDbm();
             int rsrq = signalstrength.getCdmaEcio();
-            AppDateApplication.valueY = rsrp;
+            AppDateApplication.cdmaDbm = rsrp;
             // Integer division truncates toward zero, e.g. -85 / 10 gives -8.
-            AppDateApplication.valueZ = rsrq / 10;
+            AppDateApplication.cdmaEcio = rsrq / 10;
 
             int evDbm = signalstrength.getEvdoDbm();
             int evRsrp = signalstrength.getEvdoEcio();
             int rssnr = signalstrength.getEvdoSnr();
             AppDateApplication.signalCounter = evDbm;
-            AppDateApplication.valueAb = evRsrp / 10;
-            AppDateApplication.valueAc = rssnr;
+            AppDateApplication.evdoEcio = evRsrp / 10;
+            AppDateApplication.evdoSnr = rssnr;
 
             FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(rsrp))).append(",").append(rsrq).append(",").append(evDbm).append(",").append(evRsrp).append(",").append(rssnr).toString());
         }
@@ -96,7 +96,7 @@ class PhoneSignalListener extends PhoneStateListener {
             if (!"0".equals(infoString[1]) && !"99".equals(infoString[1])) {
                 try {
                     // The reflected getters run inside the try. A missing method or a failed cast
-                    // lands in the catch, and valueN and valueO keep their previous values.
+                    // lands in the catch, and lteRsrp and lteSinr keep their previous values.
                     Class class1 = Class.forName("android.telephony.SignalStrength");
                     class1.getMethods();
                     int rssnr = ((Integer) class1.getMethod("getLteRsrp", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
@@ -109,77 +109,77 @@ class PhoneSignalListener extends PhoneStateListener {
                     if ((rssnr != 0x7fffffff || rsrq != 0x7fffffff) && (rssnr != 0 || rsrq != 0)) {
                         // A positive reading is negated, e.g. 95 is stored as -95.
                         if (rssnr > 0)
-                            AppDateApplication.valueN = -rssnr;
+                            AppDateApplication.lteRsrp = -rssnr;
                         else
-                            AppDateApplication.valueN = rssnr;
-                        AppDateApplication.valueO = rsrq;
+                            AppDateApplication.lteRsrp = rssnr;
+                        AppDateApplication.lteSinr = rsrq;
                         if (rssnr == 0x7fffffff)
-                            AppDateApplication.valueN = -225;
+                            AppDateApplication.lteRsrp = -225;
                         if (rsrq == 0x7fffffff)
-                            AppDateApplication.valueO = -255D;
+                            AppDateApplication.lteSinr = -255D;
                     }
                     // The model checks below run even when the guard above skipped the update, so
-                    // they can overwrite valueO on their own.
+                    // they can overwrite lteSinr on their own.
                     if (android.os.Build.MODEL.endsWith("m1 metal")) {
                         // Field 10 of the string is negated, e.g. "12" gives -12.0. A non-numeric
                         // field throws, and the catch below handles it.
-                        AppDateApplication.valueO = -Integer.valueOf(infoString[10]).intValue();
-                        FileLog.verbose("SignalService", (new StringBuilder("m1 metal--")).append(AppDateApplication.valueO).toString());
+                        AppDateApplication.lteSinr = -Integer.valueOf(infoString[10]).intValue();
+                        FileLog.verbose("SignalService", (new StringBuilder("m1 metal--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("x600")) {
                         // The stored value is divided by 10 as a double, e.g. 125 gives 12.5. A
-                        // MAX_VALUE reading leaves valueO as it was.
+                        // MAX_VALUE reading leaves lteSinr as it was.
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("x600--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("x600--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("Letv X501")) {
-                        AppDateApplication.valueO = -Integer.valueOf(infoString[10]).intValue();
-                        FileLog.verbose("SignalService", (new StringBuilder("Letv X501--")).append(AppDateApplication.valueO).toString());
+                        AppDateApplication.lteSinr = -Integer.valueOf(infoString[10]).intValue();
+                        FileLog.verbose("SignalService", (new StringBuilder("Letv X501--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("Letv X500")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("Letv X500--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("Letv X500--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("m3 note")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("Meizu m3 note--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("Meizu m3 note--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("m3")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("Meizu m3--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("Meizu m3--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("M688C")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("Meizu M688C--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("Meizu M688C--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("M3s")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("Meizu M3s--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("Meizu M3s--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("vivo V3M A")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("vivo V3M A--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("vivo V3M A--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("GO N3S")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("GO N3S--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("GO N3S--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("lephone V8")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("lephone V8--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("lephone V8--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("MLLED R9")) {
                         if (rsrq != 0x7fffffff)
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
-                        FileLog.verbose("SignalService", (new StringBuilder("MLLED R9--")).append(AppDateApplication.valueO).toString());
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        FileLog.verbose("SignalService", (new StringBuilder("MLLED R9--")).append(AppDateApplication.lteSinr).toString());
                     }
                 } catch (Exception exception3) {
                     exception3.printStackTrace();
                 }
-                // Both LTE paths end by resetting modeK, valueM, countQ and valueR, so readings
+                // Both LTE paths end by resetting wcdmaRscp, wcdmaEcno, gsmRxlev and gsmRxqual, so readings
                 // from other network paths are not carried over.
-                AppDateApplication.modeK = 0;
-                AppDateApplication.valueM = -225D;
-                AppDateApplication.countQ = 0;
-                AppDateApplication.valueR = 0D;
+                AppDateApplication.wcdmaRscp = 0;
+                AppDateApplication.wcdmaEcno = -225D;
+                AppDateApplication.gsmRxlev = 0;
+                AppDateApplication.gsmRxqual = 0D;
             } else {
                 int rsrp;
                 int rsrq;
@@ -187,34 +187,34 @@ class PhoneSignalListener extends PhoneStateListener {
                     Class class4 = Class.forName("android.telephony.SignalStrength");
                     class4.getMethods();
                     rsrp = ((Integer) class4.getMethod("getLteRsrp", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
-                    // Here valueN is stored without the guard used in the first branch. A
+                    // Here lteRsrp is stored without the guard used in the first branch. A
                     // MAX_VALUE reading becomes -2147483647.
                     if (rsrp > 0)
-                        AppDateApplication.valueN = -rsrp;
+                        AppDateApplication.lteRsrp = -rsrp;
                     else
-                        AppDateApplication.valueN = rsrp;
+                        AppDateApplication.lteRsrp = rsrp;
                     rsrq = ((Integer) class4.getMethod("getLteRssnr", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
                     FileLog.verbose("SignalService", (new StringBuilder("SSS[1]--")).append(infoString[1]).toString());
                     FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(rsrp))).append(",").append(rsrq).toString());
-                    // For these two models the reflected value is ignored and valueO is fixed at
+                    // For these two models the reflected value is ignored and lteSinr is fixed at
                     // -255. The log line prints the value from before that assignment.
                     if (android.os.Build.MODEL.endsWith("HUAWEI MT7-TL10") || android.os.Build.MODEL.endsWith("PE-UL00")) {
-                        FileLog.verbose("SignalService", (new StringBuilder("MT7-TL10--")).append(AppDateApplication.valueO).toString());
-                        AppDateApplication.valueO = -255D;
+                        FileLog.verbose("SignalService", (new StringBuilder("MT7-TL10--")).append(AppDateApplication.lteSinr).toString());
+                        AppDateApplication.lteSinr = -255D;
                     } else if (android.os.Build.MANUFACTURER.contains("HUAWEI")) {
                         if (android.os.Build.MODEL.endsWith("HUAWEI G620-L72"))
-                            AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
                         else
-                            AppDateApplication.valueO = Double.valueOf(rsrq);
+                            AppDateApplication.lteSinr = Double.valueOf(rsrq);
                     } else if (android.os.Build.MODEL.endsWith("m1 metal")) {
-                        AppDateApplication.valueO = -Integer.valueOf(infoString[10]).intValue();
-                        FileLog.verbose("SignalService", (new StringBuilder("m1 metal--")).append(AppDateApplication.valueO).toString());
+                        AppDateApplication.lteSinr = -Integer.valueOf(infoString[10]).intValue();
+                        FileLog.verbose("SignalService", (new StringBuilder("m1 metal--")).append(AppDateApplication.lteSinr).toString());
                     } else {
-                        AppDateApplication.valueO = Double.valueOf(rsrq) / 10D;
+                        AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
                     }
                     // A MAX_VALUE reading overrides any model-specific result with -255.
                     if (rsrq == 0x7fffffff)
-                        AppDateApplication.valueO = -255D;
+                        AppDateApplication.lteSinr = -255D;
                 } catch (Exception exception4) {
                     exception4.printStackTrace();
                     // If reflection fails, only these two models fall back to fields 11 and 13 of
@@ -222,37 +222,37 @@ class PhoneSignalListener extends PhoneStateListener {
                     // the callback.
                     if (android.os.Build.MODEL.endsWith("HUAWEI D2-6070") || android.os.Build.MODEL.endsWith("HUAWEI GRA-UL10")) {
                         String infoString1[] = signalstrength.toString().split(" ");
-                        AppDateApplication.valueN = Integer.valueOf(infoString1[11]).intValue();
-                        AppDateApplication.valueO = Integer.valueOf(infoString1[13]).intValue();
+                        AppDateApplication.lteRsrp = Integer.valueOf(infoString1[11]).intValue();
+                        AppDateApplication.lteSinr = Integer.valueOf(infoString1[13]).intValue();
                     }
                 }
-                AppDateApplication.modeK = 0;
-                AppDateApplication.valueM = -225D;
-                AppDateApplication.countQ = 0;
-                AppDateApplication.valueR = 0D;
+                AppDateApplication.wcdmaRscp = 0;
+                AppDateApplication.wcdmaEcno = -225D;
+                AppDateApplication.gsmRxlev = 0;
+                AppDateApplication.gsmRxqual = 0D;
             }
         } else {
-            // These four type codes take the GSM path: countQ and valueR are set, and the LTE
+            // These four type codes take the GSM path: gsmRxlev and gsmRxqual are set, and the LTE
             // fields are reset to their fixed values.
             if (networkType == 1 || networkType == 2 || networkType == 0 || networkType == 16) {
                 if (android.os.Build.MODEL.endsWith("HUAWEI D2-6070") || android.os.Build.MODEL.endsWith("HUAWEI GRA-UL10") || android.os.Build.MODEL.endsWith("H60-L02")) {
                     int gsmStrength = signalstrength.getGsmSignalStrength();
 
                     if (gsmStrength > 0)
-                        AppDateApplication.countQ = -gsmStrength;
+                        AppDateApplication.gsmRxlev = -gsmStrength;
                     else
-                        AppDateApplication.countQ = gsmStrength;
-                    AppDateApplication.valueR = signalstrength.getGsmBitErrorRate();
+                        AppDateApplication.gsmRxlev = gsmStrength;
+                    AppDateApplication.gsmRxqual = signalstrength.getGsmBitErrorRate();
                 } else {
                     // The asu value is converted to a level, e.g. asu 20 gives |40| - 113 = -73.
                     // Asu 99 gives 85, which the sign step below turns into -85.
-                    AppDateApplication.countQ = Math.abs(signalstrength.getGsmSignalStrength() * 2) - 113;
-                    AppDateApplication.valueR = signalstrength.getGsmBitErrorRate();
+                    AppDateApplication.gsmRxlev = Math.abs(signalstrength.getGsmSignalStrength() * 2) - 113;
+                    AppDateApplication.gsmRxqual = signalstrength.getGsmBitErrorRate();
                 }
-                AppDateApplication.modeK = 0;
-                AppDateApplication.valueM = -225D;
-                AppDateApplication.valueN = 0;
-                AppDateApplication.valueO = -225D;
+                AppDateApplication.wcdmaRscp = 0;
+                AppDateApplication.wcdmaEcno = -225D;
+                AppDateApplication.lteRsrp = 0;
+                AppDateApplication.lteSinr = -225D;
             } else {
                 String s2 = signalstrength.toString();
                 // The fields after the "gsm|lte" marker are used only when at least four tokens
@@ -265,56 +265,56 @@ class PhoneSignalListener extends PhoneStateListener {
                         String string_rxlev = splitString[2];
                         String string_ecio = splitString[3];
                         String string_lev = splitString[1];
-                        // Tokens are divided by 4. Integer division applies to modeK and modeL,
-                        // e.g. "-381" gives -95; valueM keeps the fraction, e.g. "-30" gives -7.5.
-                        AppDateApplication.modeK = Integer.valueOf(string_rxlev).intValue() / 4;
-                        AppDateApplication.valueM = Double.valueOf(string_ecio) / 4D;
-                        AppDateApplication.modeL = Integer.valueOf(string_lev).intValue() / 4;
+                        // Tokens are divided by 4. Integer division applies to wcdmaRscp and wcdmaRssi,
+                        // e.g. "-381" gives -95; wcdmaEcno keeps the fraction, e.g. "-30" gives -7.5.
+                        AppDateApplication.wcdmaRscp = Integer.valueOf(string_rxlev).intValue() / 4;
+                        AppDateApplication.wcdmaEcno = Double.valueOf(string_ecio) / 4D;
+                        AppDateApplication.wcdmaRssi = Integer.valueOf(string_lev).intValue() / 4;
                     } else if (android.os.Build.MODEL.endsWith("HUAWEI G620-L72")) {
                         String splitString1[] = signalstrength.toString().split(" ");
-                        AppDateApplication.modeK = Integer.valueOf(splitString1[2]).intValue();
-                        AppDateApplication.valueM = Double.valueOf(splitString1[3]).doubleValue();
+                        AppDateApplication.wcdmaRscp = Integer.valueOf(splitString1[2]).intValue();
+                        AppDateApplication.wcdmaEcno = Double.valueOf(splitString1[3]).doubleValue();
                     } else if (android.os.Build.MODEL.endsWith("SM-G5108Q") || (android.os.Build.MODEL.endsWith("Coolpad 8675-A") && "\u4E2D\u56FD\u79FB\u52A8".equals(AppDateApplication.getOperatorName(signalService)))) {
                         String splitString2[] = signalstrength.toString().split(" ");
-                        AppDateApplication.modeK = Integer.valueOf(splitString2[13]).intValue();
-                        AppDateApplication.valueM = -225D;
+                        AppDateApplication.wcdmaRscp = Integer.valueOf(splitString2[13]).intValue();
+                        AppDateApplication.wcdmaEcno = -225D;
                     } else if (android.os.Build.MODEL.endsWith("HUAWEI MT7-TL10") || android.os.Build.MODEL.endsWith("H60-L02") || android.os.Build.MODEL.endsWith("PE-UL00")) {
-                        // If field 1 is neither "0" nor "99", nothing is set, and modeK and valueM
+                        // If field 1 is neither "0" nor "99", nothing is set, and wcdmaRscp and wcdmaEcno
                         // keep their earlier values.
                         if ("0".equals(infoString[1]) || "99".equals(infoString[1])) {
-                            AppDateApplication.modeK = Integer.valueOf(infoString[3]).intValue();
+                            AppDateApplication.wcdmaRscp = Integer.valueOf(infoString[3]).intValue();
                             // A raw 255 in field 4 is stored as -225.
                             if (Double.valueOf(infoString[4]).doubleValue() == 255D)
-                                AppDateApplication.valueM = -225D;
+                                AppDateApplication.wcdmaEcno = -225D;
                             else
-                                AppDateApplication.valueM = Double.valueOf(infoString[4]).doubleValue();
+                                AppDateApplication.wcdmaEcno = Double.valueOf(infoString[4]).doubleValue();
                         }
                     } else if (android.os.Build.MODEL.endsWith("PLK-AL10") || android.os.Build.MODEL.endsWith("EVA-DL00")) {
                         String splitString3[] = signalstrength.toString().split(" ");
                         if ("0".equals(splitString3[1])) {
-                            AppDateApplication.modeK = Integer.valueOf(splitString3[3]).intValue();
-                            AppDateApplication.valueM = Double.valueOf(splitString3[4]).doubleValue();
+                            AppDateApplication.wcdmaRscp = Integer.valueOf(splitString3[3]).intValue();
+                            AppDateApplication.wcdmaEcno = Double.valueOf(splitString3[4]).doubleValue();
                         }
                     } else {
                         // Fallback conversion from asu, e.g. asu 31 gives 62 - 113 = -51.
-                        AppDateApplication.modeK = signalstrength.getGsmSignalStrength() * 2 - 113;
-                        AppDateApplication.valueM = -225D;
+                        AppDateApplication.wcdmaRscp = signalstrength.getGsmSignalStrength() * 2 - 113;
+                        AppDateApplication.wcdmaEcno = -225D;
                     }
                 } else if (android.os.Build.MODEL.endsWith("HUAWEI G620-L72")) {
                     String splitString4[] = signalstrength.toString().split(" ");
-                    AppDateApplication.modeK = Integer.valueOf(splitString4[2]).intValue();
-                    AppDateApplication.valueM = Double.valueOf(splitString4[3]).doubleValue();
+                    AppDateApplication.wcdmaRscp = Integer.valueOf(splitString4[2]).intValue();
+                    AppDateApplication.wcdmaEcno = Double.valueOf(splitString4[3]).doubleValue();
                 } else if (android.os.Build.MODEL.endsWith("SM-G5108Q") || (android.os.Build.MODEL.endsWith("Coolpad 8675-A") && "\u4E2D\u56FD\u79FB\u52A8".equals(AppDateApplication.getOperatorName(signalService)))) {
                     String splitString5[] = signalstrength.toString().split(" ");
-                    AppDateApplication.modeK = Integer.valueOf(splitString5[13]).intValue();
-                    AppDateApplication.valueM = -225D;
+                    AppDateApplication.wcdmaRscp = Integer.valueOf(splitString5[13]).intValue();
+                    AppDateApplication.wcdmaEcno = -225D;
                 } else if (android.os.Build.MODEL.endsWith("HUAWEI MT7-TL10") || android.os.Build.MODEL.endsWith("H60-L02") || android.os.Build.MODEL.endsWith("PE-UL00")) {
                     if ("0".equals(infoString[1]) || "99".equals(infoString[1])) {
-                        AppDateApplication.modeK = Integer.valueOf(infoString[3]).intValue();
+                        AppDateApplication.wcdmaRscp = Integer.valueOf(infoString[3]).intValue();
                         if (Double.valueOf(infoString[4]).doubleValue() == 255D)
-                            AppDateApplication.valueM = -225D;
+                            AppDateApplication.wcdmaEcno = -225D;
                         else
-                            AppDateApplication.valueM = Double.valueOf(infoString[4]).doubleValue();
+                            AppDateApplication.wcdmaEcno = Double.valueOf(infoString[4]).doubleValue();
                     }
                 } else if (android.os.Build.MODEL.endsWith("HUAWEI NXT-AL10")) {
                     String splitString6[] = signalstrength.toString().split(" ");
@@ -326,39 +326,39 @@ class PhoneSignalListener extends PhoneStateListener {
                     // "255". Otherwise they stay unchanged.
                     if (networkType == 15) {
                         if (!"0".equals(splitString6[3]) && !"255".equals(splitString6[4])) {
-                            AppDateApplication.modeK = Integer.valueOf(string_rsrp).intValue();
-                            AppDateApplication.valueM = Integer.valueOf(string_rsnr).intValue();
+                            AppDateApplication.wcdmaRscp = Integer.valueOf(string_rsrp).intValue();
+                            AppDateApplication.wcdmaEcno = Integer.valueOf(string_rsnr).intValue();
                         }
                     }
                 } else if (android.os.Build.MODEL.endsWith("PLK-AL10") || android.os.Build.MODEL.endsWith("EVA-DL00")) {
                     String splitString7[] = signalstrength.toString().split(" ");
                     if ("0".equals(splitString7[1])) {
-                        AppDateApplication.modeK = Integer.valueOf(splitString7[3]).intValue();
-                        AppDateApplication.valueM = Double.valueOf(splitString7[4]).doubleValue();
+                        AppDateApplication.wcdmaRscp = Integer.valueOf(splitString7[3]).intValue();
+                        AppDateApplication.wcdmaEcno = Double.valueOf(splitString7[4]).doubleValue();
                     }
                 } else {
-                    AppDateApplication.modeK = signalstrength.getGsmSignalStrength() * 2 - 113;
-                    AppDateApplication.valueM = -225D;
+                    AppDateApplication.wcdmaRscp = signalstrength.getGsmSignalStrength() * 2 - 113;
+                    AppDateApplication.wcdmaEcno = -225D;
                 }
             }
             // positive readings are stored as negative values
-            String RSRP = String.valueOf(AppDateApplication.modeK);
-            String SINR = String.valueOf(AppDateApplication.valueN);
-            String Rxlev = String.valueOf(AppDateApplication.countQ);
+            String RSRP = String.valueOf(AppDateApplication.wcdmaRscp);
+            String SINR = String.valueOf(AppDateApplication.lteRsrp);
+            String Rxlev = String.valueOf(AppDateApplication.gsmRxlev);
             // The sign is flipped by prefixing "-" to the decimal string, e.g. "85" becomes -85.
             // This normalisation runs only outside the type 13 branch.
             if (Integer.valueOf(RSRP).intValue() > 0)
-                AppDateApplication.modeK = Integer.valueOf((new StringBuilder("-")).append(RSRP).toString()).intValue();
+                AppDateApplication.wcdmaRscp = Integer.valueOf((new StringBuilder("-")).append(RSRP).toString()).intValue();
             else
-                AppDateApplication.modeK = Integer.valueOf(RSRP).intValue();
+                AppDateApplication.wcdmaRscp = Integer.valueOf(RSRP).intValue();
             if (Integer.valueOf(SINR).intValue() > 0)
-                AppDateApplication.valueN = Integer.valueOf((new StringBuilder("-")).append(SINR).toString()).intValue();
+                AppDateApplication.lteRsrp = Integer.valueOf((new StringBuilder("-")).append(SINR).toString()).intValue();
             else
-                AppDateApplication.valueN = Integer.valueOf(SINR).intValue();
+                AppDateApplication.lteRsrp = Integer.valueOf(SINR).intValue();
             if (Integer.valueOf(Rxlev).intValue() > 0)
-                AppDateApplication.countQ = Integer.valueOf((new StringBuilder("-")).append(Rxlev).toString()).intValue();
+                AppDateApplication.gsmRxlev = Integer.valueOf((new StringBuilder("-")).append(Rxlev).toString()).intValue();
             else
-                AppDateApplication.countQ = Integer.valueOf(Rxlev).intValue();
+                AppDateApplication.gsmRxlev = Integer.valueOf(Rxlev).intValue();
         }
         // The traffic service is started on every callback, after all the statics have been
         // written.

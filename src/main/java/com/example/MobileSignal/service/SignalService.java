@@ -800,7 +800,6 @@ public class SignalService extends Service {
 		builderCompat.setContent(remoteViews)
 				.setWhen(System.currentTimeMillis())//控制通知的时间  
 				.setTicker("沃感知通知") 
-				.setPriority(Notification.PRIORITY_DEFAULT)//设置该通知优先级
 				.setOngoing(false)   
 				.setAutoCancel(true) 
 				.setDefaults(Notification.DEFAULT_ALL) 
@@ -813,7 +812,7 @@ public class SignalService extends Service {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PendingIntent pendingIntent2 = PendingIntent.getActivity(this, 0,intent, 16);
 		builderCompat.setContentIntent(pendingIntent2);
-		notificationManager.notify(100, builderCompat.build());
+		notificationManager.notify(100, builderCompat.getNotification());
 
 	}
 
@@ -1820,7 +1819,7 @@ public class SignalService extends Service {
 							bean.setLatitude(latitude + "");
 							if ("13"
 									.equals(bean.getNetworkMode())) {
-								return;
+								continue;
 							}
 							dbHelper.insertComplaintRadio(bean);
 						}
@@ -2073,7 +2072,7 @@ public class SignalService extends Service {
 							}
 
 							String callScore = dbHelper
-									.getCallScore(String.valueOf(callStartTime));
+									.getAvgSignalScore(String.valueOf(callStartTime));
 							if (callScore == null) {
 								callScore = "0";
 							}

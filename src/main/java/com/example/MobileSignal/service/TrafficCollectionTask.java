@@ -13,8 +13,8 @@ class TrafficCollectionTask extends TimerTask {
     final SignalService signalService;
 
     TrafficCollectionTask(SignalService signalservice) {
-        signalService = signalservice;
         super();
+        signalService = signalservice;
     }
 
     @Override

@@ -12,8 +12,8 @@ class UpdateHandler extends Handler {
     final UpdateService updateService;
 
     UpdateHandler(UpdateService updateservice) {
-        updateService = updateservice;
         super();
+        updateService = updateservice;
     }
 
     @Override

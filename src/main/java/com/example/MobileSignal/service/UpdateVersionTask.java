@@ -15,7 +15,7 @@ class UpdateVersionTask extends TimerTask {
 	@Override
 	public void run() {
 		Log.e("devuser", "updateVersionTimer()");
-		Intent intent = new Intent("android.intent.action.NQMAgent.updateVersion");
+		Intent intent = new Intent(service.getSharedPreferences("parameter", 0).getString("name", "jiangsu") + "android.intent.action.NQMAgent.updateVersion");
 		service.sendBroadcast(intent);
 	}
 }

@@ -62,19 +62,19 @@ class CallRecordsCallback extends HttpCallback {
 								bean1.setDealState(jsonObject2.getString("ds69"));
 
 								// 数据库保存
-								activity.dataManager.insertCallDetail(bean1);
+								activity.dataManager.insertCallDetailed(bean1);
 							}
 
 						}
 						List<com.example.MobileSignal.bean.CallDetailedBean> complainDetailList = activity.dataManager
-								.queryLatestCallDetails(subTime);
+								.queryCallDetailedOrderedByState(subTime);
 						if (complainDetailList != null
 								&& complainDetailList.size() > 0) {
 							// dealState comes from the first of the latest stored details.
 							bean.setDealState(complainDetailList.get(0)
 									.getDealState());
 						}
-						activity.dataManager.saveComplainInfo(bean);
+						activity.dataManager.updateStatusBySubTime(bean);
 					}
 
 				} catch (JSONException e) {
@@ -83,7 +83,7 @@ class CallRecordsCallback extends HttpCallback {
 			}
 			// This reads the database, so it shows stored details even when the response was empty
 			// or failed to parse.
-			activity.callDetailList = activity.dataManager.queryCallDetails(activity.complainInfo
+			activity.callDetailList = activity.dataManager.queryCallDetailedBySubTime(activity.complainInfo
 					.getSubTime());
 			activity.progressItems.clear();
 			activity.progressItems.addAll(activity.callDetailList);

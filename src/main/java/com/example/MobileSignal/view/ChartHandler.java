@@ -77,7 +77,7 @@ class ChartHandler extends Handler {
         		  fragment.wifiChartView.invalidate();
         	  } else {
         		  fragment.updateFlowChart(SignalFragment.currentSignal * 100.0F);
-        		  fragment.updateWifiChart((double)fragment.wifiLevel*100);
+        		  fragment.updateWifiChart((double)fragment.power*100);
             	if (NetworkUtils.isWifiConnected(fragment.getActivity())) {// 跟手机网络同时存在,以WIFI为主
             			fragment.wifiLayout.bringToFront();
             	} else if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {

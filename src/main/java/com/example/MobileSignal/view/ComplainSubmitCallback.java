@@ -24,17 +24,17 @@ class ComplainSubmitCallback extends HttpCallback {
 		// either way.
 		if (response != null) {
 			// 修改状态并保存
-			com.example.MobileSignal.bean.ComplaInfoBean queryBean = activity.dataManager.queryComplainByCallId(bean
+			com.example.MobileSignal.bean.ComplaInfoBean queryBean = activity.dataManager.findByCallId(bean
 					.getCallId());
 			queryBean.setProStatus("0");
 			queryBean.setDealState("1");
 			queryBean.setComplaintStatus("2");
-			activity.dataManager.updateComplainInfo(queryBean);
+			activity.dataManager.updateStatus(queryBean);
 			activity.saveCallDetail();
 			activity.updateRecordItem("1");
 			activity.updateDayRecord("1");
-			activity.dataManager.completeCallRecord(bean.getCallId());
-			activity.dataManager.setCallRecordState(bean.getCallId(), "1");
+			activity.dataManager.deleteComplaintRadiosByCallId(bean.getCallId());
+			activity.dataManager.updateComplaintFlag(bean.getCallId(), "1");
 		}
 		Intent intent = new Intent(activity.provinceName
 				+ "android.intent.action.iWantToComplaints.refresh");

@@ -31,9 +31,9 @@ class ComplaintSubmitCallback extends HttpCallback {
 				activity.saveCallDetailedBean();
 				// When callId is set, it replaces recordId as the call record key.
 				if (activity.callId!=null&&!"".equals(activity.callId)) {
-					activity.dbHelper.saveCallRecord(activity.callId);
+					activity.dbHelper.deleteComplaintRadiosByCallId(activity.callId);
 				}else{
-					activity.dbHelper.saveCallRecord(recordId);
+					activity.dbHelper.deleteComplaintRadiosByCallId(recordId);
 				}
 				activity.configEditor.putString("WCDMARscp", "");
 				activity.configEditor.putString("WCDMAEcio", "");
@@ -55,7 +55,7 @@ class ComplaintSubmitCallback extends HttpCallback {
 					+ "android.intent.action.iWantToComplaints.refresh");
 			// The cityName prefix must match the receiver's action for the record list to refresh.
 			activity.sendBroadcast(p);
-			activity.dbHelper.updateCallUploadState(activity.callId, "1");
+			activity.dbHelper.updateComplaintFlag(activity.callId, "1");
 			activity.finish();
 			Toast.makeText(activity, "投诉成功", Toast.LENGTH_SHORT).show();
 		}
@@ -72,7 +72,7 @@ class ComplaintSubmitCallback extends HttpCallback {
 		//上传失败，保存投诉记录
 		if(recordId!=null&&!"".equals(recordId))
 		{
-			activity.markComplaintFailed(recordId);
+			activity.showFailureDialog(recordId);
 		}
 	}
 

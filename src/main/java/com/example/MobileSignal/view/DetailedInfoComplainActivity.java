@@ -182,7 +182,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 		// A start-time extra replaces the serialized bean with the row read from the database, so
 		// the stored copy wins when both are passed.
 		if (startTimeStr != null) {
-			complainInfo = dataManager.queryByStartTime(startTimeStr);
+			complainInfo = dataManager.queryComplaintByStartTime(startTimeStr);
 		}
 	}
 
@@ -664,7 +664,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 	
 	public void loadProgressList(ComplaInfoBean complainInfo) {
 		progressItems.clear();
-		fetchedProgressItems = dataManager.queryFirstRecordItemByRi(complainInfo.getSubTime());
+		fetchedProgressItems = dataManager.queryCallDetailedBySubTime(complainInfo.getSubTime());
 		progressItems.addAll(fetchedProgressItems);
 		// With no rows, the adapter already set is left as it was. progressItems is created in
 		// initViews, so this method must run after it.
@@ -681,7 +681,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 			} else {
 				orderNoText.setText("--");
 			}
-			callDetailList=dataManager.queryFirstRecordItemByRi(comInfo.getSubTime());
+			callDetailList=dataManager.queryCallDetailedBySubTime(comInfo.getSubTime());
 			if (callDetailList != null) {
 				if (callDetailList.size() > 0) {
 					// The status shows the description of the last progress step, and an empty

@@ -18,7 +18,7 @@ class DismissClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Dismisses the dialog held by the callback's page field.
-		shareDialog.page.dialog.dismiss();
+		shareDialog.page.aboutDialog.dismiss();
 	}
 
 }

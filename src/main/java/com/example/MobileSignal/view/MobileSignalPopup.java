@@ -178,6 +178,19 @@ public class MobileSignalPopup extends PopupWindow {
 		this.dismiss();
 	}
 
+	public void dismiss(LinearLayout layout) {
+		hideLayout(layout);
+	}
+
+	@Override
+	public void dismiss() {
+		super.dismiss();
+		if (receiverActivity != null) {
+			receiverActivity.unregisterReceiver(refreshReceiver);
+			receiverActivity = null;
+		}
+	}
+
  
 	
 	public void initViews(Activity activity) {
@@ -522,7 +535,10 @@ public class MobileSignalPopup extends PopupWindow {
         localIntentFilter.addAction(provinceName+"android.intent.action.traffic"); 
         localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE"); 
         activity.registerReceiver(refreshReceiver, localIntentFilter);  
+        receiverActivity = activity;
     }  
+
+	Activity receiverActivity;
   
 	/**
 	 * Field initializers run before the constructor body, so this receiver already exists when the

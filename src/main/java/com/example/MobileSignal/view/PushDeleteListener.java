@@ -30,7 +30,7 @@ class PushDeleteListener implements View.OnClickListener {
 			int position = entry.getKey(); 
 			
 			if(check){
-				activity.beanStore.delete(activity.pushBeans.get(position).getPushId());
+				activity.beanStore.deletePushByPushId(activity.pushBeans.get(position).getPushId());
 
 				tempPushBeans.remove(activity.pushBeans.get(position));
 			}

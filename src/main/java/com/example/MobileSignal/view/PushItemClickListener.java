@@ -24,7 +24,7 @@ class PushItemClickListener implements AdapterView.OnItemClickListener {
 			// When the bottom bar is hidden the list is in normal mode: the tap marks the message
 			// read and opens it.
 			if(activity.bottomPushLayout.getVisibility() == View.GONE){
-				activity.beanStore.markRead(activity.pushBeans.get(position).getId());
+				activity.beanStore.markPushStateById(activity.pushBeans.get(position).getId());
 
 				Intent intent = new Intent(activity, PushItemActivity.class);
 				Bundle bundle = new Bundle();

@@ -53,19 +53,19 @@ class PushItemComplaintCallback extends HttpCallback {
 										.getString("dd68")); // 受理描述
 								complaDetailedInfo.setDealState(object2
 										.getString("ds69")); // 受理状态
-								activity.dataHelper.saveDealRecord(complaDetailedInfo);
+								activity.dataHelper.insertCallDetailed(complaDetailedInfo);
 
 							}
 						}
 						// After saving, the first record returned for this submit time supplies
 						// the complaint's deal state.
-						List<CallDetailedBean> _records = activity.dataHelper.queryDealRecords(subTime);
+						List<CallDetailedBean> _records = activity.dataHelper.queryCallDetailedOrderedByState(subTime);
 						if (null != _records && _records.size() > 0) {
 							CallDetailedBean bean = _records.get(0);
 							complaInfo.setDealState(bean.getDealState());
 						}
 
-						activity.dataHelper.saveComplaint(complaInfo);
+						activity.dataHelper.updateStatusBySubTime(complaInfo);
 					}
 				} catch (JSONException e) {
 					// Malformed JSON stops parsing. Complaints already saved stay saved, and the
@@ -75,7 +75,7 @@ class PushItemComplaintCallback extends HttpCallback {
 			}
 			
 			//填充进展记录
-			activity.dealRecords = activity.dataHelper.queryProgressRecords(activity.currentComplaint.getSubTime());
+			activity.dealRecords = activity.dataHelper.queryCallDetailedBySubTime(activity.currentComplaint.getSubTime());
 			// progressRecords is cleared and refilled in place rather than replaced.
 			activity.progressRecords.clear();
 			activity.progressRecords.addAll(activity.dealRecords);

@@ -268,22 +268,22 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 			double maxCom = Collections.max(chartComValues);
 			tv_com_max.setText(fnum.format(maxCom + 0.5));
 			if(bottomtemp!=null){
-				bottomtemp.setBottomLabels(bottomLabels);
-				bottomtemp.setValues(chartValues);
+				bottomtemp.setDates(bottomLabels);
+				bottomtemp.setInputValues(chartValues);
 				bottomtemp.refresh();
 			}
 			if(topwhitetemp!=null){
-				topwhitetemp.setBottomLabels(bottomLabels);
-				topwhitetemp.refresh();
+				topwhitetemp.setCategories(bottomLabels);
+				topwhitetemp.reinitialize();
 			}
 			if(billsBarChart!=null){
-				billsBarChart.setBottomLabels(bottomLabels);
-				billsBarChart.setValues(chartComValues);
+				billsBarChart.setDates(bottomLabels);
+				billsBarChart.setInputValues(chartComValues);
 				billsBarChart.refresh();
 			}
 			if(billsWhiteBarChart!=null){
-				billsWhiteBarChart.setBottomLabels(bottomLabels);
-				billsWhiteBarChart.refresh();
+				billsWhiteBarChart.setCategories(bottomLabels);
+				billsWhiteBarChart.reinitialize();
 			}
 		 } 
 	 } 
@@ -381,22 +381,22 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 			tv_com_max.setText(fnum.format(maxCom + 0.5));
 			
 			if(bottomtemp_zhou!=null){
-				bottomtemp_zhou.setBottomLabels(bottomLabels_zhou);
-				bottomtemp_zhou.setValues(chartValues_zhou);
+				bottomtemp_zhou.setDates(bottomLabels_zhou);
+				bottomtemp_zhou.setInputValues(chartValues_zhou);
 				bottomtemp_zhou.refresh();
 			}
 			if(topwhitetemp_zhou!=null){
-				topwhitetemp_zhou.setBottomLabels(bottomLabels_zhou);
-				topwhitetemp_zhou.refresh();
+				topwhitetemp_zhou.setCategories(bottomLabels_zhou);
+				topwhitetemp_zhou.reinitialize();
 			}
 			if(billsBarChart_zhou!=null){
-				billsBarChart_zhou.setBottomLabels(bottomLabels_zhou);
-				billsBarChart_zhou.setValues(chartComValues_zhou);
+				billsBarChart_zhou.setDates(bottomLabels_zhou);
+				billsBarChart_zhou.setInputValues(chartComValues_zhou);
 				billsBarChart_zhou.refresh();
 			}
 			if(billsWhiteBarChart_zhou!=null){
-				billsWhiteBarChart_zhou.setBottomLabels(bottomLabels_zhou);
-				billsWhiteBarChart_zhou.refresh();
+				billsWhiteBarChart_zhou.setCategories(bottomLabels_zhou);
+				billsWhiteBarChart_zhou.reinitialize();
 			}
 			
 		 } 
@@ -504,22 +504,22 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 			tv_com_max.setText(fnum.format(maxCom + 0.5));
 			
 			if(bottomtemp_yue!=null){
-				bottomtemp_yue.setBottomLabels(bottomLabels_yue);
-				bottomtemp_yue.setValues(chartValues_yue);
+				bottomtemp_yue.setDates(bottomLabels_yue);
+				bottomtemp_yue.setInputValues(chartValues_yue);
 				bottomtemp_yue.refresh();
 			}
 			if(topwhitetemp_yue!=null){
-				topwhitetemp_yue.setBottomLabels(bottomLabels_yue);
-				topwhitetemp_yue.refresh();
+				topwhitetemp_yue.setCategories(bottomLabels_yue);
+				topwhitetemp_yue.reinitialize();
 			}
 			if(billsBarChart_yue!=null){
-				billsBarChart_yue.setBottomLabels(bottomLabels_yue);
-				billsBarChart_yue.setValues(chartComValues_yue);
+				billsBarChart_yue.setDates(bottomLabels_yue);
+				billsBarChart_yue.setInputValues(chartComValues_yue);
 				billsBarChart_yue.refresh();
 			}
 			if(billsWhiteBarChart_yue!=null){
-				billsWhiteBarChart_yue.setBottomLabels(bottomLabels_yue);
-				billsWhiteBarChart_yue.refresh();
+				billsWhiteBarChart_yue.setCategories(bottomLabels_yue);
+				billsWhiteBarChart_yue.reinitialize();
 			}
 			
 		 } 

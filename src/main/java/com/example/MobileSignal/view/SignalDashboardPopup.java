@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.example.MobileSignal.MapActivity2;
 import com.example.MobileSignal.fujian.R;
 
 /**
@@ -94,6 +95,7 @@ public class SignalDashboardPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.map_dashboard, null);
+        mainLayout = main;
 
         // 屏幕的高
         screenHeight = context.getWindowManager().getDefaultDisplay()
@@ -196,6 +198,26 @@ public class SignalDashboardPopup extends PopupWindow {
         dismiss();
     }
 
+    public void dismiss(LinearLayout main) {
+        hide(main);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        mainLayout.setVisibility(View.GONE);
+        if (MapActivity2.turntablePopup == this) {
+            MapActivity2.turntablePopup = null;
+        }
+        if (receiverActivity != null) {
+            receiverActivity.unregisterReceiver(refreshReceiver);
+            receiverActivity = null;
+        }
+    }
+
+    LinearLayout mainLayout;
+    Activity receiverActivity;
+
     public void updateOperatorAndNetwork() {
         String operator = telephonyManager.getSubscriberId();
         // ie: 中国移动 46000 46002 中国联通 46001 中国电信 46003
@@ -260,6 +282,7 @@ public class SignalDashboardPopup extends PopupWindow {
         IntentFilter filter = new IntentFilter();
         filter.addAction(areaName + "android.intent.action.MobileSignal.radio.refresh");
         context.registerReceiver(refreshReceiver, filter);
+        receiverActivity = context;
     }
 
     String areaName;

@@ -65,7 +65,7 @@ public class SignalFragment extends Fragment {
 	TextView netStatusView;
 
 	float signalScore = 0; // 由信号值换算出的得分
-	int wifiLevel = 0;
+	int power = 0;
 
 	String rxlevThresholds; // 各信号指标的分界线
 	String rscpThresholds;

@@ -31,19 +31,19 @@ public class SignalInfoFragment extends Fragment{
 	private ImageView needleView;
     private TextView scoreText, qualityText, networkModeText, networkStandardText;
     
-    String areaName;
+    String packageName;
     //定义档位值
  	String rxlevValues;
  	String rscpValues;
  	String ecIoValues;
  	String rsrpValues;
  	String sinrValues;
- 	String[] rxlevArray;
- 	String[] rscpArray;
- 	String[] ecIoArray;
- 	String[] rsrpArray;
- 	String[] sinrArray;
- 	int index = 0;
+ 	String[] rxlevRange;
+ 	String[] wcdmaRscpRange;
+ 	String[] ecnoRange;
+ 	String[] lteRsrpRange;
+ 	String[] sinrRange;
+ 	int signalScore = 0;
  	
     private float animatedAngle = 0;
     private float targetAngle = 0;
@@ -72,7 +72,7 @@ public class SignalInfoFragment extends Fragment{
     	
     	prefs = getActivity().getSharedPreferences("parameter", Context.MODE_PRIVATE);  
     	prefsEditor = prefs.edit();
-        areaName = prefs.getString("name", "jiangsu");
+        packageName = prefs.getString("name", "jiangsu");
         
         //lte
         rsrpValues = prefs.getString("RSRP", "-140,-110,-100,-90,-40");
@@ -82,17 +82,17 @@ public class SignalInfoFragment extends Fragment{
         ecIoValues = prefs.getString("EcIo", "-20,-14,-12,-8,-4");
         
         //切割档位值
-        rxlevArray = rxlevValues.split(",");
-        rscpArray = rscpValues.split(",");
-        ecIoArray = ecIoValues.split(",");
+        rxlevRange = rxlevValues.split(",");
+        wcdmaRscpRange = rscpValues.split(",");
+        ecnoRange = ecIoValues.split(",");
         //lte
-        rsrpArray = rsrpValues.split(",");
-        sinrArray = sinrValues.split(",");
+        lteRsrpRange = rsrpValues.split(",");
+        sinrRange = sinrValues.split(",");
         
         //初始化组件
         initViews();
         //初始化网络信息
-        initNetwork();
+        refreshView();
         
         registerRefreshReceiver();
     	return  rootView;
@@ -134,7 +134,7 @@ public class SignalInfoFragment extends Fragment{
     }    
 
     //初始化网络信息
-    public void initNetwork() {
+    public void refreshView() {
     	TelephonyManager telMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     	//判断运行商种类
 		String imsi = telMgr.getSubscriberId(); 
@@ -188,13 +188,13 @@ public class SignalInfoFragment extends Fragment{
     public void registerRefreshReceiver(){
 		//刷新
 		IntentFilter refreashFilter = new IntentFilter();
-		refreashFilter.addAction(areaName+"android.intent.action.MobileSignal.radio.refresh");
+		refreashFilter.addAction(packageName+"android.intent.action.MobileSignal.radio.refresh");
 		getActivity().registerReceiver(signalReceiver, refreashFilter);
     }
     
     private BroadcastReceiver signalReceiver = new RadioRefreshReceiver(this);
     
-	protected void updateDisplay(long period,double signalValue1){
+	protected void recordSignal(long period,double signalValue1){
         if(signalValue1<=40){                	
         score = (float) (0.15*signalValue1);
     }else if(signalValue1>40&&signalValue1<60){

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 class VersionCheckCallback extends HttpCallback {
 
 	final AboutFragmentPage page;
+	String url;
 
 	VersionCheckCallback(AboutFragmentPage p0) {
 		super();

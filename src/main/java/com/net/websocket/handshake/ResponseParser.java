@@ -92,6 +92,8 @@ public abstract class ResponseParser {
                 } else {
                     ((Buffer) buffer).position(pos);
                     this.bodyDecoder.retain(buffer);
+                    // the kept bytes are read again from the response's start
+                    this.headersParser = new HeadersParser();
                     ret = false;
                 }
             }

@@ -38,7 +38,8 @@ public abstract class AbstractWebSocketHandler extends SimpleChannelUpstreamHand
 	protected abstract Session createSession(Channel channel);
 	
 	
-	public void a(ChannelHandlerContext ctx, ChannelStateEvent e)
+	@Override
+	public void channelOpen(ChannelHandlerContext ctx, ChannelStateEvent e)
 	{
 		// The channel joins the group before the session is created, so a group-wide close also
 		// reaches it.
@@ -49,7 +50,8 @@ public abstract class AbstractWebSocketHandler extends SimpleChannelUpstreamHand
 	}
 	
 	
-	public void b(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception
+	@Override
+	public void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception
 	{
 		if (initialMessage==null) logger.warn(Messages.MISSING_SERVER_MESSAGE);
 		// initialMessage is sent even when null; only a missing sender skips the send.
@@ -75,7 +77,7 @@ public abstract class AbstractWebSocketHandler extends SimpleChannelUpstreamHand
 	protected Message2 newMessage(Object payload)
 	{
 		Message2 msg = new Message2();
-		// The source is the current session, which stays null until a() has run.
+		// The source is the current session, which stays null until channelOpen has run.
 		msg.setSource(session);
 		msg.setPayload(payload);
 		return msg;

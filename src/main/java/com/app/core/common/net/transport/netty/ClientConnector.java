@@ -38,8 +38,8 @@ public abstract class ClientConnector
 	
 	public static InetSocketAddress toSocketAddress(URI uri)
 	{
-		// A URI without an explicit port reports -1 and falls back to 80, whatever its scheme.
-		return new InetSocketAddress(uri.getHost(), uri.getPort()>0?uri.getPort():80);
+		// A URI without an explicit port reports -1 and falls back to its scheme's port.
+		return new InetSocketAddress(uri.getHost(), uri.getPort()>0?uri.getPort():"wss".equalsIgnoreCase(uri.getScheme())?443:80);
 	}
 	
 	

@@ -26,11 +26,13 @@ public class ClientHandler extends SimpleChannelUpstreamHandler
 	}
 	
 	
-	public void a(ChannelHandlerContext ctx, ChannelStateEvent e)
+	@Override
+	public void channelOpen(ChannelHandlerContext ctx, ChannelStateEvent e)
 	{ listener.onConnected(ctx.getChannel()); }
 	
 	
-	public void b(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception
+	@Override
+	public void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception
 	{
 		// A missing initial message is only warned about and is still passed to sendText as null.
 		if (initialMessage==null) logger.warn(Messages.MISSING_CLIENT_MESSAGE);

@@ -19,7 +19,7 @@ public class PartialXorHandler extends PassThroughHandler {
     @Override
     public void readFrame(Connection connection, ByteBuffer buffer, Message2 frame, ChainNode tail) throws ProtocolException2 {
         // control messages pass through unchanged
-        if(connection instanceof ControlMessage){
+        if(frame instanceof ControlMessage){
             tail.fireNextFrame(connection, buffer, frame);
         }else{
             // keep the first 2 bytes, insert a random 4-byte key after them and xor the rest with it

@@ -1,0 +1,6 @@
+// Stand-in for AChartEngine's point style enum, org.achartengine.chart.PointStyle.
+package org.achartengine.chart;
+
+public enum PointStyle {
+	POINT, DIAMOND
+}
