@@ -208,8 +208,21 @@ public class OperatorServer implements HttpHandler {
 			String phone = q.has("m2") ? str(q, "m2") : str(q, "phone");
 			return ranking(tag.equals("getRanking"), phone, str(q, "onlineType"));
 		}
-		if (tag.equals("Complaints_addInfo")) {
-			JsonObject o = body.getAsJsonObject();
+		JsonArray list = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
+		if (!body.isJsonArray()) {
+			list.add(body);
+		}
+		List<JsonObject> items = store.get(tag);
+		if (items == null) {
+			items = new ArrayList<JsonObject>();
+			store.put(tag, items);
+		}
+		for (JsonElement e : list) {
+			JsonObject o = e.getAsJsonObject();
+			if (!tag.equals("Complaints_addInfo")) {
+				items.add(o);
+				continue;
+			}
 			Complaint c = find(o, str(o, "i7"), str(o, "m9"));
 			if (c == null) {
 				c = new Complaint();
@@ -219,19 +232,6 @@ public class OperatorServer implements HttpHandler {
 			}
 			c.data = o;
 			c.received = System.currentTimeMillis();
-			return "1";
-		}
-		List<JsonObject> items = store.get(tag);
-		if (items == null) {
-			items = new ArrayList<JsonObject>();
-			store.put(tag, items);
-		}
-		JsonArray list = body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
-		if (!body.isJsonArray()) {
-			list.add(body);
-		}
-		for (JsonElement e : list) {
-			items.add(e.getAsJsonObject());
 		}
 		return String.valueOf(list.size());
 	}
@@ -368,8 +368,8 @@ public class OperatorServer implements HttpHandler {
 		JsonObject o = new JsonObject();
 		o.addProperty("update", compareVersions(newest, appVersion) > 0 ? "1" : "0");
 		o.addProperty("url", "http://" + host + "/" + apk.getName());
-		o.addProperty("fileSize", size < 1024 * 1024 ? String.format(Locale.US, "%.1fK", size / 1024.0)
-				: String.format(Locale.US, "%.1fM", size / (1024.0 * 1024)));
+		o.addProperty("fileSize", size < 1024 ? size + "B" : size < 1024 * 1024
+				? String.format(Locale.US, "%.1fK", size / 1024.0) : String.format(Locale.US, "%.1fM", size / (1024.0 * 1024)));
 		o.addProperty("version", newest);
 		o.addProperty("description", settings.getProperty("description", ""));
 		o.addProperty("precautions", settings.getProperty("precautions", ""));

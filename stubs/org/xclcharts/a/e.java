@@ -60,6 +60,12 @@ public class e extends AxesChart {
 	public void ay() {
 	}
 
+	/** Bars always stand in the middle of their category's slot. */
+	@Override
+	protected float categoryFraction(int i, int n) {
+		return (i + 0.5f) / n;
+	}
+
 	public BarRenderer f() {
 		return bar;
 	}
@@ -76,17 +82,18 @@ public class e extends AxesChart {
 			return;
 		}
 		float slot = (horizontal ? plot.height() : plot.width()) / slots;
-		float barWidth = slot * bar.widthRatio() / series.size();
+		float group = bar.barWidth() > 0 ? bar.barWidth() * series.size() : slot * (1 - bar.innerMargin());
+		float barWidth = group / series.size();
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		for (int k = 0; k < series.size(); k++) {
 			g s = series.get(k);
 			paint.setColor(s.color);
-			for (int i = 0; i < s.values.size(); i++) {
+			for (int i = 0; i < s.values.size() && i < slots; i++) {
 				Double value = s.values.get(i);
 				if (value == null) {
 					continue;
 				}
-				float start = categoryFraction(i, slots) * slot * slots - slot * bar.widthRatio() / 2 + k * barWidth;
+				float start = categoryFraction(i, slots) * slot * slots - group / 2 + k * barWidth;
 				float length = Math.max(0f, Math.min(1f, dataAxis.fraction(value)));
 				String text = bar.showsLabels()
 						? (labelFormatter == null ? value.toString() : labelFormatter.a(value)) : null;

@@ -46,7 +46,7 @@ public class q extends AxesChart {
 			Paint paint = new Paint(line.p());
 			paint.setStyle(Paint.Style.STROKE);
 			float lastX = 0, lastY = 0;
-			for (int i = 0; i < line.values.size(); i++) {
+			for (int i = 0; i < line.values.size() && i < slots; i++) {
 				Double value = line.values.get(i);
 				float x = plot.left + categoryFraction(i, slots) * plot.width();
 				float y = plot.bottom - dataAxis.fraction(value == null ? 0d : value) * plot.height();

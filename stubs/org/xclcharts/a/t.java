@@ -74,7 +74,7 @@ public class t extends org.xclcharts.d.g {
 			return;
 		}
 		RectF plot = plotArea();
-		float radius = Math.min(plot.width(), plot.height()) / 2;
+		float radius = Math.min(plot.width(), plot.height()) / 2 * (labelsInside ? 1f : 0.75f);
 		float cx = plot.centerX(), cy = plot.centerY();
 		RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
 		Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);

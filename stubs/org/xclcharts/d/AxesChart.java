@@ -48,8 +48,9 @@ public class AxesChart extends g {
 	public void aM() {
 	}
 
+	/** One slot a category; values past the last category are not shown. */
 	protected int slotCount(int points) {
-		return Math.max(Math.max(categories.size(), points), 1);
+		return categories.isEmpty() ? Math.max(points, 1) : categories.size();
 	}
 
 	/** Position along the category direction of item i of n, as a fraction of the plot length. */

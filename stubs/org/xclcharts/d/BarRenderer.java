@@ -1,4 +1,4 @@
-// Stand-in for the XCL-Charts bar settings returned by the bar chart's f(): item labels and the bar's share of its slot.
+// Stand-in for the XCL-Charts bar settings returned by the bar chart's f(): item labels, bar width and margin.
 package org.xclcharts.d;
 
 import android.graphics.Color;
@@ -6,7 +6,8 @@ import android.graphics.Paint;
 
 public class BarRenderer {
 	private boolean showLabels;
-	private float widthRatio = 0.6f;
+	private float innerMargin = 0.4f;
+	private float barWidth;
 	private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public BarRenderer() {
@@ -29,17 +30,22 @@ public class BarRenderer {
 		return labelPaint;
 	}
 
-	/** The share (0..1) of a category's slot that its bars fill. */
-	public void c(float ratio) {
-		widthRatio = ratio;
+	/** The share (0..1) of a category's slot left empty beside its bars. */
+	public void c(float margin) {
+		innerMargin = margin;
 	}
 
-	public float widthRatio() {
-		return widthRatio;
+	public float innerMargin() {
+		return innerMargin;
 	}
 
-	/** Fixed bar width. */
+	/** Fixed width of each bar; 0 lets the bars fill their slot. */
 	public void d(float width) {
+		barWidth = width;
+	}
+
+	public float barWidth() {
+		return barWidth;
 	}
 
 	/** Bar outline width. */

@@ -3,7 +3,7 @@ package org.xclcharts.d.a;
 
 import android.graphics.Paint;
 
-public class d extends a {
+public class d extends Axis {
 	private double min;
 	private double max = 100d;
 	private double step;

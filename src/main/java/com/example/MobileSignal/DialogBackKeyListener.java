@@ -1,6 +1,7 @@
 package com.example.MobileSignal;
 
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 /**
@@ -8,14 +9,17 @@ import android.view.KeyEvent;
  */
 class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     final ComplaintsNewActivity activity;
-    final TrafficFragment fragment;
+    final Fragment fragment;
 
     DialogBackKeyListener(ComplaintsNewActivity activity) {
         this.activity = activity;
         this.fragment = null;
     }
 
-    DialogBackKeyListener(TrafficFragment fragment) {
+    /**
+     * For the delete dialog of TrafficFragment: the key comes from that dialog itself.
+     */
+    DialogBackKeyListener(Fragment fragment) {
         this.activity = null;
         this.fragment = fragment;
     }
@@ -26,7 +30,7 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
         // return false, leaving the event unconsumed.
         if (keyCode == 4 && event.getAction() != 1) {
             if (fragment != null) {
-                fragment.deleteDialog.dismiss();
+                dialog.dismiss();
             } else {
                 this.activity.resultDialog.dismiss();
             }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.example.MobileSignal.adapter.CallItemViewHolder;
 import com.example.MobileSignal.adapter.TrafficInfoAdapter;
-import com.example.MobileSignal.biz.RepeatClickChecker;
+import com.example.MobileSignal.biz.ShortIntervalGate;
 import com.example.MobileSignal.view.DetailedInfoCallActivity;
 
 class TrafficItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,8 +20,8 @@ class TrafficItemClickListener implements AdapterView.OnItemClickListener {
     // position 0 is the list header, so data items are offset by one
     @Override
     public void onItemClick(AdapterView<?> itemAdapter, View itemView, int itemPosition, long arg3) {
-        // Clicks that RepeatClickChecker flags as repeated are dropped.
-        if (!RepeatClickChecker.isRepeatedCall()) {
+        // Clicks that ShortIntervalGate flags as repeated are dropped.
+        if (!ShortIntervalGate.isRepeatedCall()) {
             // deleteLayout GONE (8) means normal mode, where a row opens its detail. Otherwise the
             // tap toggles that row's checkbox.
             if (owner.deleteLayout.getVisibility() == 8) {

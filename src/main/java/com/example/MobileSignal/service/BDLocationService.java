@@ -62,6 +62,8 @@ public class BDLocationService extends Service {
 		intentFilter.addAction(namePrefix
 				+ "android.intent.action.mobilesignal.once");
 		intentFilter.addAction(namePrefix
+				+ "android.intent.action.mobilesignal.continuous");
+		intentFilter.addAction(namePrefix
 				+ "android.intent.action.mobilesignal.reqLocation");
 		intentFilter.addAction(namePrefix
 				+ "android.intent.action.mobilesignal.signalBtnLocation");

@@ -13,9 +13,9 @@ class ComplaintResultCallback extends HttpCallback {
     private final String callId;
 
     ComplaintResultCallback(TrafficService trafficservice, String str) {
+        super();
         trafficService = trafficservice;
         callId = str;
-        super();
     }
 
     @Override

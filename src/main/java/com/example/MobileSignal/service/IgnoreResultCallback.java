@@ -9,8 +9,8 @@ class IgnoreResultCallback extends HttpCallback {
     final TrafficService trafficService;
 
     IgnoreResultCallback(TrafficService trafficservice) {
-        trafficService = trafficservice;
         super();
+        trafficService = trafficservice;
     }
 
     @Override

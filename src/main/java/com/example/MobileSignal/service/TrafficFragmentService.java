@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.example.MobileSignal.overlay.FloatingWindowController;
+import com.example.MobileSignal.window.FloatingWindowController;
 
 import java.util.Timer;
 import java.util.TimerTask;

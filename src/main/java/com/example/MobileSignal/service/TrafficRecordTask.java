@@ -11,8 +11,8 @@ class TrafficRecordTask extends TimerTask {
     final TrafficService trafficService;
 
     TrafficRecordTask(TrafficService trafficservice) {
-        trafficService = trafficservice;
         super();
+        trafficService = trafficservice;
     }
 
     @Override

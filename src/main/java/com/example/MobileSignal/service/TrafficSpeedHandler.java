@@ -11,8 +11,8 @@ class TrafficSpeedHandler extends Handler {
     final TrafficService trafficService;
 
     TrafficSpeedHandler(TrafficService trafficservice) {
-        trafficService = trafficservice;
         super();
+        trafficService = trafficservice;
     }
 
     @Override

@@ -13,8 +13,8 @@ class TrafficSpeedTask extends TimerTask {
     final TrafficFragmentService trafficService;
 
     TrafficSpeedTask(TrafficFragmentService trafficfragmentservice) {
-        trafficService = trafficfragmentservice;
         super();
+        trafficService = trafficfragmentservice;
     }
 
     @Override

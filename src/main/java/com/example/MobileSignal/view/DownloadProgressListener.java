@@ -1,12 +1,12 @@
 package com.example.MobileSignal.view;
 
-import com.example.MobileSignal.net.TransferClient;
+import com.example.MobileSignal.transfer.SpeedTestClient;
 
 /**
  * Receives download progress for a DownloadThread. It writes the speed estimate and the peak speed
  * onto the thread's fragment, and sends a percentage string roughly every 200 ms.
  */
-class DownloadProgressListener implements TransferClient.TransferProgressListener {
+class DownloadProgressListener implements SpeedTestClient.TransferProgressListener {
     final DownloadThread owner;
     int count; // number of speed samples taken so far
     long lastTime;

@@ -1,12 +1,12 @@
 package com.example.MobileSignal.view;
 
-import com.example.MobileSignal.net.TransferClient;
+import com.example.MobileSignal.transfer.SpeedTestClient;
 
 /**
  * The upload counterpart of the download listener. It writes the current and peak upload speed
  * onto the owning fragment.
  */
-class UploadProgressListener implements TransferClient.TransferProgressListener {
+class UploadProgressListener implements SpeedTestClient.TransferProgressListener {
     final UploadThread owner;
     int count; // number of speed samples taken so far
     long lastTime;

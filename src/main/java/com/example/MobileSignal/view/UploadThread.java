@@ -1,6 +1,6 @@
 package com.example.MobileSignal.view;
 
-import com.example.MobileSignal.net.TransferConfig;
+import com.example.MobileSignal.transfer.TransferConfig;
 
 import java.io.File;
 

@@ -4,13 +4,13 @@ package org.xclcharts.d.a;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-public class a {
+public class Axis {
 	protected final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	protected final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	protected org.xclcharts.b.e formatter;
 	protected boolean hidden;
 
-	a() {
+	Axis() {
 		linePaint.setColor(Color.GRAY);
 		labelPaint.setColor(Color.DKGRAY);
 		labelPaint.setTextSize(20f);
