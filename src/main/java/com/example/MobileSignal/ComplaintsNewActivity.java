@@ -818,7 +818,7 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return loadInBackground((Void[]) params);
+			return loadInBackground();
 		}
 
 		@Override

@@ -61,7 +61,7 @@ class DeleteConfirmClickListener2 implements View.OnClickListener {
 		
 		// Which layout shows depends on all records read again from storage, not on trafficList.
 		fragment.allList.clear();
-		fragment.allRecords = fragment.queryHelper.queryAll();
+		fragment.allRecords = fragment.queryHelper.queryPendingComplaints();
 		fragment.allList.addAll(fragment.allRecords);
 		if (fragment.allList.size() > 0) {
 		    fragment.bgImage.setVisibility(View.GONE);

@@ -18,6 +18,6 @@ class EnableFlagTimerTask extends TimerTask {
      */
     @Override
     public void run() {
-        activity.backPressedOnce = true;
+        activity.flag = true;
     }
 }

@@ -20,7 +20,7 @@ import com.example.MobileSignal.biz.ClickThrottle;
 import com.example.MobileSignal.biz.JsonHelper;
 import com.example.MobileSignal.biz.RequestHelper;
 import com.example.MobileSignal.biz.SignalCollector;
-import com.example.MobileSignal.dao.ComplaintDao;
+import com.example.MobileSignal.database.ComplaintDao;
 import com.example.MobileSignal.fujian.R;
 import com.example.MobileSignal.service.BDLocationService;
 import com.example.MobileSignal.service.SignalService;
@@ -116,7 +116,7 @@ public class InputPhoneActivity extends Activity implements  View.OnClickListene
 						uploadCycleInfo();
 						// The lookup runs on its own thread because queryPhoneBelong does blocking
 						// network I/O.
-						new Thread(phonesRunable).start();
+						new Thread(new PhoneBelongQueryRunnable(this)).start();
 						// A missing preference counts as "TRAFFIC_SUBMIT". Either way exactly one
 						// of TrafficService and TrafficFragmentService is started and the other
 						// stopped.
@@ -173,7 +173,7 @@ public class InputPhoneActivity extends Activity implements  View.OnClickListene
 		l.add(bean);
 		String  json = new JsonHelper().toJson2(l);
 		RequestHelper.getInstance().postJson(this,
-				"cycleArry:" + json.replaceAll("\"", "'"), new CycleInfoUploadCallback2(this));
+				"cycleArry:" + json.replaceAll("\"", "'"), new RadioCycleResponseCallback(this));
 	}
 	@Override
 	protected void onResume() {

@@ -144,8 +144,8 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 		TabSpec tab1 = tabHost.newTabSpec("Signal").setIndicator(createTabIndicator(0)).setContent(new Intent(this, SignalMainActivity.class));
 		TabSpec tab2 = tabHost.newTabSpec("map").setIndicator(createTabIndicator(1)).setContent(new Intent(this, MapActivity2.class));
 		TabSpec tab3 = tabHost.newTabSpec("monitor").setIndicator(createTabIndicator(2)).setContent(new Intent(this, MonitorActivity.class));
-		TabSpec tab4 = tabHost.newTabSpec("quality").setIndicator(createTabIndicator(3)).setContent(new Intent(this, ComplaintFragment.class));
-		TabSpec tab5 = tabHost.newTabSpec("traffic").setIndicator(createTabIndicator(4)).setContent(new Intent(this, TrafficFragment.class));
+		TabSpec tab4 = tabHost.newTabSpec("quality").setIndicator(createTabIndicator(3)).setContent(new Intent(this, MonitorActivity.class).putExtra("page", 0));
+		TabSpec tab5 = tabHost.newTabSpec("traffic").setIndicator(createTabIndicator(4)).setContent(new Intent(this, MonitorActivity.class).putExtra("page", 1));
 		TabSpec tab6 = tabHost.newTabSpec("Complaint").setIndicator(createTabIndicator(5)).setContent(new Intent(this, ComplaintsNewActivity.class));
 		TabSpec tab7 = tabHost.newTabSpec("speed").setIndicator(createTabIndicator(6)).setContent(new Intent(this, SpeedActivity.class));
 		TabSpec tab8 = tabHost.newTabSpec("rank").setIndicator(createTabIndicator(7)).setContent(new Intent(this, RankActivity.class));

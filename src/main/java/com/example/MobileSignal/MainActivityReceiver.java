@@ -38,7 +38,7 @@ class MainActivityReceiver extends BroadcastReceiver{
         }  else if (action.equals(activity.actionPrefix + "android.intent.action.mobileSignal.push")) {
             // 接收推送广播，将数据转换为JSON并替换字段名
             JsonHelper jsonHelper = new JsonHelper();
-            String appliJson = jsonHelper.toJson2(activity.dataHelper.queryBasicInfo());
+            String appliJson = jsonHelper.toJson2(activity.helper.getAllBasicInfo());
             appliJson = appliJson.replace("imei", "i7");
             appliJson = appliJson.replace("imsi", "i8");
             appliJson = appliJson.replace("msisdn", "m9");
@@ -57,9 +57,9 @@ class MainActivityReceiver extends BroadcastReceiver{
             int messageNum = activity.configPref.getInt("NOTIFICATION_PUSH", 0);
             // Any positive stored count shows the dot, and zero or an absent count hides it.
             if(messageNum > 0){
-                activity.pushDotView.setVisibility(View.VISIBLE);
+                activity.mPushDot.setVisibility(View.VISIBLE);
             }else {
-                activity.pushDotView.setVisibility(View.GONE);
+                activity.mPushDot.setVisibility(View.GONE);
             }
         }
     }

@@ -13,11 +13,11 @@ class PhoneBelongQueryRunnable implements Runnable {
     }
 
     public void run() {
-        String phone = activity.configPrefs.getString("phone", "");
+        String phone = activity.sp.getString("phone", "");
         // Runs the query only when the flag is absent or "NO". A missing phone is passed on as an
         // empty string.
-        if ("NO".equals(activity.configPrefs.getString("juheBelong", "NO"))) {
-            activity.queryPhoneLocation(phone);
+        if ("NO".equals(activity.sp.getString("juheBelong", "NO"))) {
+            activity.queryPhoneBelong(phone);
         }
     }
 }

@@ -26,8 +26,8 @@ class RadioCycleResponseCallback extends HttpCallback {
             String radioCollectCycle = object.getString("radioCollectCycle");
             // Truncated to whole units, e.g. "15.9" stores 15. It goes under its own Online key,
             // separate from radioCollectCycle.
-            activity.configEditor.putLong("radioCollectCycleOnline", (long) Double.parseDouble(radioCollectCycle));
-            activity.configEditor.commit();
+            activity.edit.putLong("radioCollectCycleOnline", (long) Double.parseDouble(radioCollectCycle));
+            activity.edit.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ import com.example.MobileSignal.biz.NetworkUtils;
 import com.example.MobileSignal.biz.RequestHelper;
 import com.example.MobileSignal.biz.SignalCollector;
 import com.example.MobileSignal.biz.SmsClient;
-import com.example.MobileSignal.db.ComplaintDao;
+import com.example.MobileSignal.database.ComplaintDao;
 import com.example.MobileSignal.fujian.R;
 import com.example.MobileSignal.service.BDLocationService;
 import com.example.MobileSignal.service.SignalService;
@@ -115,7 +115,7 @@ public class SetPhoneActivity extends Activity implements View.OnClickListener {
     /**
      * 注册完成后在子线程中执行的任务
      */
-    Runnable reportRunnable = new ReportRunnable(this);
+    Runnable reportRunnable = new LoadPhoneRunnable(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

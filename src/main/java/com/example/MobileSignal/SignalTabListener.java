@@ -18,7 +18,7 @@ class SignalTabListener implements View.OnClickListener {
         activity.configEditor.putString("callId", "");
         activity.configEditor.commit();
         activity.tabHost.setCurrentTabByTag("Signal");
-        activity.dataHelper.showSignal(signalKey);
+        activity.helper.deleteByCallId(signalKey);
         activity.clearComplaintsDialog.dismiss();
     }
 }

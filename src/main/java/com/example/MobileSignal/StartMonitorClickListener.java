@@ -36,18 +36,18 @@ class StartMonitorClickListener implements View.OnClickListener {
             owner.configEditor.commit();
         }
 
-        owner.startText.setText("关闭");
+        owner.startButtonText.setText("关闭");
         owner.monitorStateText.setTextColor(Color.parseColor("#AC009E"));
         owner.monitorStateText.setText("正在监测数据流量");
         owner.emptyStateText.setTextColor(Color.parseColor("#AC009E"));
         owner.emptyStateText.setText("正在监测数据流量");
 
-        // The icons are made visible before startIconAnimation runs on them.
+        // The icons are made visible before startBlink runs on them.
         // StopMonitorClickListener clears these animations.
         owner.startIconView.setVisibility(View.VISIBLE);
         owner.startIconWuView.setVisibility(View.VISIBLE);
-        owner.startIconAnimation(owner.startIconView);
-        owner.startIconAnimation(owner.startIconWuView);
+        owner.startBlink(owner.startIconView);
+        owner.startBlink(owner.startIconWuView);
 
         // Starts TrafficService and stops TrafficFragmentService. The stop listener does the
         // reverse, so after each tap only one of the two is requested.

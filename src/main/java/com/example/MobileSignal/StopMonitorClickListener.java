@@ -16,13 +16,13 @@ class StopMonitorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        owner.startText.setText("开启");
+        owner.startButtonText.setText("开启");
         owner.monitorStateText.setTextColor(owner.getResources().getColor(R.color.green));
         owner.monitorStateText.setText("未监测数据流量");
         owner.emptyStateText.setTextColor(owner.getResources().getColor(R.color.green));
         owner.emptyStateText.setText("未监测数据流量");
 
-        // Running animations are cleared as well as hidden, undoing startIconAnimation from the
+        // Running animations are cleared as well as hidden, undoing startBlink from the
         // start listener.
         owner.startIconView.clearAnimation();
         owner.startIconWuView.clearAnimation();

@@ -24,10 +24,10 @@ class TrafficBroadcastReceiver extends BroadcastReceiver {
             owner.handler.sendEmptyMessage(1);
         } else if (action.equals(owner.prefix + "android.intent.action.saveComplaints.refresh")) {
             owner.trafficList.clear();
-            owner.queriedList = owner.queryHelper.queryTrafficList(TrafficFragment.timeRange, TrafficFragment.qualityLevel, TrafficFragment.startTime, TrafficFragment.searchKeyword);
+            owner.queriedList = owner.queryHelper.queryComplaints(TrafficFragment.timeRange, TrafficFragment.qualityLevel, TrafficFragment.startTime, TrafficFragment.searchKeyword);
             owner.trafficList.addAll(owner.queriedList);
             owner.allList.clear();
-            owner.allRecords = owner.queryHelper.queryAllTraffic();
+            owner.allRecords = owner.queryHelper.queryPendingComplaints();
             owner.allList.addAll(owner.allRecords);
             for (int i = 0; i < owner.trafficList.size(); i++) {
                 owner.checkedStates.put(i, false);

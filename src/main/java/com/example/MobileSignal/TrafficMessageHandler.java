@@ -25,11 +25,11 @@ class TrafficMessageHandler extends Handler {
                 owner.emptySumText.setText("总共：" + owner.trafficList.size() + "条");
                 owner.adapter.notifyDataSetChanged();
                 owner.listView.refreshMode = 3;
-                owner.listView.updateHeaderState();
+                owner.listView.onRefreshComplete();
                 break;
             case 2:
                 owner.trafficList.clear();
-                owner.queriedList = owner.queryHelper.queryTrafficList(TrafficFragment.timeRange, TrafficFragment.qualityLevel, TrafficFragment.startTime, TrafficFragment.searchKeyword);
+                owner.queriedList = owner.queryHelper.queryComplaints(TrafficFragment.timeRange, TrafficFragment.qualityLevel, TrafficFragment.startTime, TrafficFragment.searchKeyword);
                 owner.trafficList.addAll(owner.queriedList);
                 owner.sumTrafficText.setText("总共：" + owner.trafficList.size() + "条");
                 owner.emptySumText.setText("总共：" + owner.trafficList.size() + "条");

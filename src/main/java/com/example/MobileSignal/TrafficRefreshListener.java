@@ -15,10 +15,10 @@ class TrafficRefreshListener implements RefreshListView.OnRefreshListener {
         // Same reload as the saveComplaints broadcast. Message 1 then updates the counts and ends
         // the pull-to-refresh.
         owner.trafficList.clear();
-        owner.queriedList = owner.queryHelper.queryTrafficList(TrafficFragment.timeRange, TrafficFragment.qualityLevel, TrafficFragment.startTime, TrafficFragment.searchKeyword);
+        owner.queriedList = owner.queryHelper.queryComplaints(TrafficFragment.timeRange, TrafficFragment.qualityLevel, TrafficFragment.startTime, TrafficFragment.searchKeyword);
         owner.trafficList.addAll(owner.queriedList);
         owner.allList.clear();
-        owner.allRecords = owner.queryHelper.queryAllTraffic();
+        owner.allRecords = owner.queryHelper.queryPendingComplaints();
         owner.allList.addAll(owner.allRecords);
         for (int i = 0; i < owner.trafficList.size(); i++) {
             owner.checkedStates.put(i, false);

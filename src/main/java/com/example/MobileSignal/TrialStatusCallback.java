@@ -20,11 +20,11 @@ class TrialStatusCallback extends HttpCallback {
 
 	@Override
 	public void onSuccess(String s) {
-		activity.trialDialog.dismiss();
+		activity.dialog.dismiss();
 		// trialAllowed is set on every reply, including empty and failed ones.
 		WelcomeActivity.trialAllowed = true;
 		if ((s == null) || "".equals(s)) {
-			activity.trialDialog.dismiss();
+			activity.dialog.dismiss();
 			activity.showNetworkErrorDialog();
 		} else {				
 
@@ -85,7 +85,7 @@ class TrialStatusCallback extends HttpCallback {
 			} catch (JSONException e) {
 				// A parse failure is handled like a network error.
 				e.printStackTrace();
-				activity.trialDialog.dismiss();
+				activity.dialog.dismiss();
 				activity.showNetworkErrorDialog();
 			}
 		}
@@ -96,7 +96,7 @@ class TrialStatusCallback extends HttpCallback {
 		super.onError(ex);
 		// A failed request still sets trialAllowed and clears the info text.
 		WelcomeActivity.trialAllowed = true;
-		activity.trialDialog.dismiss();
+		activity.dialog.dismiss();
 		activity.showNetworkErrorDialog();
 		activity.trialInfoView.setText("");
 	}

@@ -172,7 +172,7 @@ public class WelcomeActivity extends Activity {
 		oneTileName = paramPrefs.getString("setOneTileName", "TV_JIANGSU");
 
 		try {
-			String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+			versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
 			versionTextView.setText("\u7248\u672c\uff1a" + versionName);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -298,7 +298,7 @@ public class WelcomeActivity extends Activity {
 	}
 
 	public void showTrialDialog() {
-		dialog = LoadingDialog2.createDialog(this);
+		dialog = LoadingDialog2.create(this);
 		dialog.show();
 		dialog.setCanceledOnTouchOutside(false);
 
@@ -328,7 +328,7 @@ public class WelcomeActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		resumed = true;
+		resumed = false;
 		JPushInterface.onPause(getApplicationContext());
 	}
 

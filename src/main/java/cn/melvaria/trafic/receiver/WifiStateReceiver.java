@@ -70,6 +70,10 @@ public class WifiStateReceiver extends BroadcastReceiver {
 			int id = traficList.get(i).getId();
 			// 获得Map中对应的信息
 			TraficInfo info = map.get(traficList.get(i).getPackName());
+			// A row of a package that is no longer installed has no current traffic.
+			if (info == null) {
+				continue;
+			}
 			// 获得记录的偏移量
 			long curRecord = traficList.get(i).getOffset();
 			// 记录的流量要累加上次关机时的流量信息
@@ -102,6 +106,10 @@ public class WifiStateReceiver extends BroadcastReceiver {
 			int id = traficList.get(i).getId();
 			// 获得Map中对应的信息
 			TraficInfo info = map.get(traficList.get(i).getPackName());
+			// A row of a package that is no longer installed has no current traffic.
+			if (info == null) {
+				continue;
+			}
 			// 获得记录的偏移量
 			long curRecord = traficList.get(i).getOffset();
 			// 记录的流量要累加上次关机时的流量信息

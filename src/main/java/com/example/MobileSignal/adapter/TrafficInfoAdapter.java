@@ -113,7 +113,7 @@ public class TrafficInfoAdapter extends BaseAdapter{
 				// a single value is parsed whole. Any other part count leaves the text unchanged.
 				String[] trafficPeakStr = trafficInfo.getTrafficPeak().split("\\|");
 				if (trafficPeakStr.length == 2) {
-					viewHolder.maxText.setText(formatTrafficRate(Double.parseDouble(trafficPeakStr[1])) + " KB/s");//峰值
+					viewHolder.maxText.setText(formatTrafficRate(Double.parseDouble(trafficPeakStr[1])));//峰值
 				}else if (trafficPeakStr.length == 1) {
 					viewHolder.maxText.setText(formatTrafficRate(Double.parseDouble(trafficInfo.getTrafficPeak())));//峰值
 				}

@@ -24,14 +24,14 @@ class ComplaintResultCallback extends HttpCallback {
         // A null response or a null or empty callId leaves everything unchanged.
         if (s != null && callId != null && !"".equals(callId)) {
             // Assumes a complaint is stored under callId. The result is used without a check.
-            ComplaInfoBean complaintInfo = trafficService.database.getComplaintByCallId(callId);
+            ComplaInfoBean complaintInfo = trafficService.database.findByCallId(callId);
             complaintInfo.setProStatus("0");
             complaintInfo.setDealState("1");
             complaintInfo.setComplaintStatus("2");
             trafficService.database.updateComplaint(complaintInfo);
-            trafficService.recordComplaint(complaintInfo.getSubTime());
-            trafficService.database.updateComplaintState(callId, "1");
-            trafficService.database.finishComplaint(callId);
+            trafficService.saveCallDetail(complaintInfo.getSubTime());
+            trafficService.database.updateComplaintFlag(callId, "1");
+            trafficService.database.deleteComplaintRadiosByCallId(callId);
             // The stored readings and callId are cleared so the next complaint starts empty. All
             // the puts are committed together in one call.
             trafficService.configEditor.putString("WCDMARscp", "");

@@ -18,8 +18,8 @@ class TrafficRecordTask extends TimerTask {
     @Override
     public void run() {
         trafficService.tempText = (new StringBuilder(String.valueOf(System.currentTimeMillis()))).toString();
-        trafficService.idleRadioList = trafficService.database.getIdleRadioList();
-        trafficService.curveChartList = trafficService.database.getCurveChartList();
+        trafficService.idleRadioList = trafficService.database.getUnprocessedComplaintRadios();
+        trafficService.curveChartList = trafficService.database.queryUnassignedCurveCharts();
         // A null idle list returns early without touching either flag.
         if (trafficService.idleRadioList == null)
             return;
@@ -27,16 +27,16 @@ class TrafficRecordTask extends TimerTask {
         // resets both flags to "0".
         if (trafficService.idleRadioList.size() > 1) {
             if (trafficService.curveChartList.size() > 0) {
-                trafficService.database.updateIdleRadioList(trafficService.idleRadioList, trafficService.curveChartList.get(0).getCollectTime());
-                trafficService.database.updateCurveChartList(trafficService.curveChartList, trafficService.curveChartList.get(0).getCollectTime());
+                trafficService.database.updateComplaintCallIds(trafficService.idleRadioList, trafficService.curveChartList.get(0).getCollectTime());
+                trafficService.database.updateCurveChartCallIds(trafficService.curveChartList, trafficService.curveChartList.get(0).getCollectTime());
                 trafficService.recordCallAnalysis(trafficService.idleRadioList, trafficService.curveChartList.get(0).getCollectTime());
             } else {
-                trafficService.database.setIdleRadioFlag("0");
-                trafficService.database.setCurveChartFlag("0");
+                trafficService.database.deleteComplaintRadiosByCallId("0");
+                trafficService.database.deleteCurveChartsByCallId("0");
             }
         } else {
-            trafficService.database.setIdleRadioFlag("0");
-            trafficService.database.setCurveChartFlag("0");
+            trafficService.database.deleteComplaintRadiosByCallId("0");
+            trafficService.database.deleteCurveChartsByCallId("0");
         }
     }
 }

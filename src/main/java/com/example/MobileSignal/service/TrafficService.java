@@ -136,8 +136,8 @@ public class TrafficService extends Service {
 		collectCycle = configPrefs.getLong("trafficCollectCycle", 3600000L);
 
 		// 获取手机接口数据集合
-		idleRadioList = database.A();
-		curveChartList = database.i();
+		idleRadioList = database.getUnprocessedComplaintRadios();
+		curveChartList = database.queryUnassignedCurveCharts();
 		// Data left from an earlier run is reported only when there is more than one sample and at
 		// least one curve point. The first curve point's collect time becomes the key for every
 		// query in the report.
@@ -146,17 +146,17 @@ public class TrafficService extends Service {
 				if (curveChartList.size() > 0) {
 					String curveStartTime = curveChartList.get(0)
 							.getCollectTime();
-					database.d(idleRadioList, curveStartTime);
-					database.b(curveChartList, curveStartTime);
+					database.updateComplaintCallIds(idleRadioList, curveStartTime);
+					database.updateCurveChartCallIds(curveChartList, curveStartTime);
 					// 保存通话分析报表
 					recordCallAnalysis(idleRadioList, curveStartTime);
 				} else {
-					database.G("0");
-					database.H("0");
+					database.deleteComplaintRadiosByCallId("0");
+					database.deleteCurveChartsByCallId("0");
 				}
 			} else {
-				database.G("0");
-				database.H("0");
+				database.deleteComplaintRadiosByCallId("0");
+				database.deleteCurveChartsByCallId("0");
 			}
 		}
 
@@ -220,11 +220,11 @@ public class TrafficService extends Service {
 		String strNets = null, strAvgSignalScore = null;
 
 		// 4G集合
-		List<IdleRadioBean> mode13List = database.ao(time);
+		List<IdleRadioBean> mode13List = database.queryNetworkMode13(time);
 		// 3G集合
-		List<IdleRadioBean> modeOtherList = database.aq(time);
+		List<IdleRadioBean> modeOtherList = database.queryNetworkModeOther(time);
 		// 2G集合
-		List<IdleRadioBean> modeLegacyList = database.ap(time);
+		List<IdleRadioBean> modeLegacyList = database.queryNetworkModeLegacy(time);
 		// Rxlev在第一、二门限之间的采样点个数
 		String rxlevx1 = null;
 		// Rxlev在第二、三门限之间的采样点个数
@@ -267,53 +267,53 @@ public class TrafficService extends Service {
 		String sinry1 = null;
 
 		// 按配置的门限将Rxlev采样点分为四类，并求各类的采样点个数
-		rxlevx1 = database.b(time + "", (double) Integer.parseInt(rxlevLevels[0]),
+		rxlevx1 = database.countRxlevBetweenHalfOpen(time + "", (double) Integer.parseInt(rxlevLevels[0]),
 				(double) Integer.parseInt(rxlevLevels[1]));
-		rxlevx2 = database.b(time + "", (double) Integer.parseInt(rxlevLevels[1]),
+		rxlevx2 = database.countRxlevBetweenHalfOpen(time + "", (double) Integer.parseInt(rxlevLevels[1]),
 				(double) Integer.parseInt(rxlevLevels[2]));
-		rxlevx3 = database.b(time + "", (double) Integer.parseInt(rxlevLevels[2]),
+		rxlevx3 = database.countRxlevBetweenHalfOpen(time + "", (double) Integer.parseInt(rxlevLevels[2]),
 				(double) Integer.parseInt(rxlevLevels[3]));
-		rxlevy1 = database.a(time + "", (double) Integer.parseInt(rxlevLevels[3]),
+		rxlevy1 = database.countRxlevBetween(time + "", (double) Integer.parseInt(rxlevLevels[3]),
 				(double) Integer.parseInt(rxlevLevels[4]));
 
 		// 按配置的门限将Rscp采样点分为四类，并求各类的采样点个数
-		rscpx1 = database.e(time + "", Integer.parseInt(rscpLevels[0]),
+		rscpx1 = database.queryRscpRangeHalfOpen(time + "", Integer.parseInt(rscpLevels[0]),
 				Integer.parseInt(rscpLevels[1]));
-		rscpx2 = database.e(time + "", Integer.parseInt(rscpLevels[1]),
+		rscpx2 = database.queryRscpRangeHalfOpen(time + "", Integer.parseInt(rscpLevels[1]),
 				Integer.parseInt(rscpLevels[2]));
-		rscpx3 = database.e(time + "", Integer.parseInt(rscpLevels[2]),
+		rscpx3 = database.queryRscpRangeHalfOpen(time + "", Integer.parseInt(rscpLevels[2]),
 				Integer.parseInt(rscpLevels[3]));
-		rscpy1 = database.d(time + "", Integer.parseInt(rscpLevels[3]),
+		rscpy1 = database.queryRscpRange(time + "", Integer.parseInt(rscpLevels[3]),
 				Integer.parseInt(rscpLevels[4]));
 
 		// 按配置的门限将Ecio采样点分为四类，并求各类的采样点个数
-		ecion1 = database.g(time + "", Integer.parseInt(ecioLevels[0]),
+		ecion1 = database.queryEcnoRangeSecond(time + "", Integer.parseInt(ecioLevels[0]),
 				Integer.parseInt(ecioLevels[1]));
-		ecion2 = database.g(time + "", Integer.parseInt(ecioLevels[1]),
+		ecion2 = database.queryEcnoRangeSecond(time + "", Integer.parseInt(ecioLevels[1]),
 				Integer.parseInt(ecioLevels[2]));
-		ecion3 = database.g(time + "", Integer.parseInt(ecioLevels[2]),
+		ecion3 = database.queryEcnoRangeSecond(time + "", Integer.parseInt(ecioLevels[2]),
 				Integer.parseInt(ecioLevels[3]));
-		ecioy1 = database.f(time + "", Integer.parseInt(ecioLevels[3]),
+		ecioy1 = database.queryEcnoRange(time + "", Integer.parseInt(ecioLevels[3]),
 				Integer.parseInt(ecioLevels[4]));
 
 		// 按配置的门限将Rsrp采样点分为四类，并求各类的采样点个数
-		rsrpx1 = database.i(time + "", Integer.parseInt(rsrpLevels[0]),
+		rsrpx1 = database.queryRsrpRangeHalfOpen(time + "", Integer.parseInt(rsrpLevels[0]),
 				Integer.parseInt(rsrpLevels[1]));
-		rsrpx2 = database.i(time + "", Integer.parseInt(rsrpLevels[1]),
+		rsrpx2 = database.queryRsrpRangeHalfOpen(time + "", Integer.parseInt(rsrpLevels[1]),
 				Integer.parseInt(rsrpLevels[2]));
-		rsrpx3 = database.i(time + "", Integer.parseInt(rsrpLevels[2]),
+		rsrpx3 = database.queryRsrpRangeHalfOpen(time + "", Integer.parseInt(rsrpLevels[2]),
 				Integer.parseInt(rsrpLevels[3]));
-		rsrpy1 = database.h(time + "", Integer.parseInt(rsrpLevels[3]),
+		rsrpy1 = database.queryRsrpRange(time + "", Integer.parseInt(rsrpLevels[3]),
 				Integer.parseInt(rsrpLevels[4]));
 
 		// 按配置的门限将SINR采样点分为四类，并求各类的采样点个数
-		sinrx1 = database.k(time + "", Integer.parseInt(sinrLevels[0]),
+		sinrx1 = database.querySinrRangeHalfOpen(time + "", Integer.parseInt(sinrLevels[0]),
 				Integer.parseInt(sinrLevels[1]));
-		sinrx2 = database.k(time + "", Integer.parseInt(sinrLevels[1]),
+		sinrx2 = database.querySinrRangeHalfOpen(time + "", Integer.parseInt(sinrLevels[1]),
 				Integer.parseInt(sinrLevels[2]));
-		sinrx3 = database.k(time + "", Integer.parseInt(sinrLevels[2]),
+		sinrx3 = database.querySinrRangeHalfOpen(time + "", Integer.parseInt(sinrLevels[2]),
 				Integer.parseInt(sinrLevels[3]));
-		sinry1 = database.j(time + "", Integer.parseInt(sinrLevels[3]),
+		sinry1 = database.querySinrRange(time + "", Integer.parseInt(sinrLevels[3]),
 				Integer.parseInt(sinrLevels[4]));
 
 		// Each ratio is the number of samples in one band divided by the size of totalList. For
@@ -646,26 +646,26 @@ public class TrafficService extends Service {
 				+ mode13List.size() + "|" + totalList.size();
 
 		// 录入上下行最大、最小、平均流量
-		strMaxSpeed = database.Z(time + "");
-		strMinSpeed = database.aa(time + "");
-		strAvgSpeed = database.ab(time + "");
-		strSumSpeed = database.ac(time + "");
+		strMaxSpeed = database.getMaxTrafficSpeed(time + "");
+		strMinSpeed = database.getMinTrafficSpeed(time + "");
+		strAvgSpeed = database.getAvgTrafficSpeed(time + "");
+		strSumSpeed = database.getSumTrafficSpeed(time + "");
 
 		// 取出接口数据表中的数据
-		IdleRadioBean objData = database.ad(time);
+		IdleRadioBean objData = database.getAvgRadioInfo(time);
 
-		String strAvgRsrp = database.ae(time + "");
-		String strAvgSinr = database.af(time + "");
-		String strAvgRscp = database.ag(time + "");
-		String strAvgEcio = database.ah(time + "");
-		String strAvgRxlev = database.ai(time + "");
+		String strAvgRsrp = database.getAvgRsrp(time + "");
+		String strAvgSinr = database.getAvgSinr(time + "");
+		String strAvgRscp = database.getAvgRscp(time + "");
+		String strAvgEcio = database.getAvgEcno(time + "");
+		String strAvgRxlev = database.getAvgRxlev(time + "");
 
 		Log.d("==avg=4=:", "==avg=tra4=:" + strAvgRsrp);
 		Log.d("==avg=4=:", "==avg=tra4=:" + strAvgSinr);
 		Log.d("==avg=4=:", "==avg=tra4=:" + strAvgRscp);
 		Log.d("==avg=4=:", "==avg=tra4=:" + strAvgEcio);
 		Log.d("==avg=4=:", "==avg=tra4=:" + strAvgRxlev);
-		strAvgSignalScore = database.L(time);
+		strAvgSignalScore = database.getAvgSignalScoreMoving(time);
 		// Types are listed as 2G, 3G, 4G, joined by the ideographic comma U+3001, for example
 		// "2G、4G". The string is empty when no type has samples.
 		String strNetwork = "";
@@ -775,9 +775,9 @@ public class TrafficService extends Service {
 		bean.setImei(telephonyManager.getDeviceId());
 		bean.setImsi(telephonyManager.getSubscriberId());
 		bean.setMsisdn(configPrefs.getString("phone", ""));
-		bean.setAddress(AppDateApplication.v);
-		bean.setLongitude(AppDateApplication.t + "");
-		bean.setLatitude(AppDateApplication.u + "");
+		bean.setAddress(AppDateApplication.address);
+		bean.setLongitude(AppDateApplication.longitude + "");
+		bean.setLatitude(AppDateApplication.latitude + "");
 		bean.setRscpNum(rscpNum);
 		bean.setEcioNum(ecioNum);
 		bean.setRxlevNum(rxlevNum);
@@ -818,11 +818,11 @@ public class TrafficService extends Service {
 			bean.setAdvice("--");
 		}
 
-		List<IdleRadioBean> list = database.an(callId);
+		List<IdleRadioBean> list = database.getCollectTimes(callId);
 		// Start time, end time and duration are set only when both lists are non-empty. Duration
 		// is the number of curve points, not a time span.
 		if (list.size() > 0) {
-			List<CurveChartBean> list1 = database.F(callId);
+			List<CurveChartBean> list1 = database.queryCurveCharts(callId);
 			if (list1.size() > 0) {
 				bean.setStartTime(list1.get(0).getCollectTime());
 				bean.setEndTime(list1.get(list1.size() - 1).getCollectTime());
@@ -833,7 +833,7 @@ public class TrafficService extends Service {
 			bean.setDuration("");
 		}
 
-		bean.setCityCode(AppDateApplication.V);
+		bean.setCityCode(AppDateApplication.cityCode);
 		bean.setComDataType("2");
 		bean.setTrafficPeak(trafficPeak);
 		bean.setTrafficMin(trafficMin);
@@ -885,9 +885,9 @@ public class TrafficService extends Service {
 		bean.setDataInfo("0");
 
 		// 取出接口数据表中的数据
-		IdleRadioBean objData4G = database.aj(callId + "");
-		IdleRadioBean objData3G = database.ak(callId + "");
-		IdleRadioBean objData2G = database.al(callId + "");
+		IdleRadioBean objData4G = database.getLatestLteLocation(callId + "");
+		IdleRadioBean objData3G = database.getLatestOtherLocation(callId + "");
+		IdleRadioBean objData2G = database.getLatestGsmLocation(callId + "");
 		if (objData4G == null) {
 			bean.setLtelac("");
 			bean.setLteci("");
@@ -964,7 +964,7 @@ public class TrafficService extends Service {
 				bean.setRemark("1");
 			}
 
-			database.a(bean);
+			database.insertComplaint(bean);
 
 			provinceName = paramPrefs.getString("name", "jiangsu");
 			// With the default name, the action is "jiangsuTraffic.intent.new.data". Receivers
@@ -977,7 +977,7 @@ public class TrafficService extends Service {
 			if ("SUBMIT".equals(submitData)
 					&& "SUBMIT_TRAFFIC".equals(submitTraffic)) {
 				// 如果配置了立即提交，每生成一条语音质量判断是否与前面的提交条件匹配
-				ComplaInfoBean beanData = database.T(callId);
+				ComplaInfoBean beanData = database.findByCallId(callId);
 
 				if (beanData != null) {
 					if ("SUBMIT_POOR".equals(submitPoor)) {
@@ -1082,7 +1082,7 @@ public class TrafficService extends Service {
 		bean.setDealState("1");
 		bean.setDealTime(System.currentTimeMillis() + "");
 		bean.setDealDesc("已提交");
-		database.a(bean);
+		database.insertCallDetailed(bean);
 	}
 
 	/**
@@ -1141,20 +1141,20 @@ public class TrafficService extends Service {
 		bean.setApp_version(appVersion);
 		bean.setOs_type("Android");
 		bean.setOs_version(Build.VERSION.RELEASE);
-		bean.setLongitude(AppDateApplication.t + "");
-		bean.setLatitude(AppDateApplication.u + "");
+		bean.setLongitude(AppDateApplication.longitude + "");
+		bean.setLatitude(AppDateApplication.latitude + "");
 
 		bean.setNeworkmode(field.getNeworkmode()); // 制式字段
 
 		// 获取静止状态下GSM，WCDMA，LTE小区信息集合，并保存到表通话详情的字段中
 
-		List<IdleRadioBean> list = database.am(callId);
+		List<IdleRadioBean> list = database.getRadioInfoByCallId(callId);
 
 		bean.setIdleRadioBeans(list);
 		// 取出接口数据表中的数据
-		IdleRadioBean objData4G = database.aj(callId);
-		IdleRadioBean objData3G = database.ak(callId);
-		IdleRadioBean objData2G = database.al(callId);
+		IdleRadioBean objData4G = database.getLatestLteLocation(callId);
+		IdleRadioBean objData3G = database.getLatestOtherLocation(callId);
+		IdleRadioBean objData2G = database.getLatestGsmLocation(callId);
 		if (objData4G == null) {
 			bean.setLtelac("");
 			bean.setLteci("");
@@ -1181,11 +1181,11 @@ public class TrafficService extends Service {
 			bean.setComStatus("1");
 		}
 
-		bean.setCityCode(AppDateApplication.V);
+		bean.setCityCode(AppDateApplication.cityCode);
 		bean.setProStatus("2");
 		bean.setDealState("1");
 		bean.setComplaintStatus("3");
-		String operator = AppDateApplication.a(this);
+		String operator = AppDateApplication.getOperatorName(this);
 		// Any other operator name leaves dataVendor unset.
 		if ("中国移动".equals(operator)) {
 			bean.setDataVendor("1");
@@ -1195,7 +1195,7 @@ public class TrafficService extends Service {
 			bean.setDataVendor("3");
 		}
 
-		database.c(bean);
+		database.updateComplaint(bean);
 
 		return encodeComplaintJson(bean);
 
@@ -1346,24 +1346,24 @@ public class TrafficService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 		// 获取手机接口数据表中是否存在数据
-		idleRadioList = database.A();
-		curveChartList = database.i();
+		idleRadioList = database.getUnprocessedComplaintRadios();
+		curveChartList = database.queryUnassignedCurveCharts();
 		if (idleRadioList != null) {
 			if (idleRadioList.size() > 1) {
 				if (curveChartList.size() > 0) {
 					String curveStartTime = curveChartList.get(0)
 							.getCollectTime();
-					database.d(idleRadioList, curveStartTime);
-					database.b(curveChartList, curveStartTime);
+					database.updateComplaintCallIds(idleRadioList, curveStartTime);
+					database.updateCurveChartCallIds(curveChartList, curveStartTime);
 					// 保存通话分析报表
 					recordCallAnalysis(idleRadioList, curveStartTime);
 				} else {
-					database.G("0");
-					database.H("0");
+					database.deleteComplaintRadiosByCallId("0");
+					database.deleteCurveChartsByCallId("0");
 				}
 			} else {
-				database.G("0");
-				database.H("0");
+				database.deleteComplaintRadiosByCallId("0");
+				database.deleteCurveChartsByCallId("0");
 			}
 		}
 		// 关闭浮动窗口
@@ -1416,11 +1416,11 @@ public class TrafficService extends Service {
 				System.currentTimeMillis());
 		// Counts are grouped by the day of onlineStartTime, not the current day. Without that
 		// pref, the current time is used.
-		RecordBean bean = database.g(formatDay(startTimeData + ""));
+		RecordBean bean = database.queryFirstRecordByRi(formatDay(startTimeData + ""));
 		if (bean != null) {
 			long num1 = Long.parseLong(bean.getComplainNum());
 			long num2 = Long.parseLong(complainNum);
-			database.a(bean, (num1 + num2) + "");
+			database.updateComplainNum(bean, (num1 + num2) + "");
 		} else {
 			// The week key is the four-digit year followed by the week number with no padding, so
 			// week 5 and week 15 give keys ending in "5" and "15".
@@ -1457,7 +1457,7 @@ public class TrafficService extends Service {
 		bean.setStatRi(statRi);
 		bean.setStatZhou(statZhou);
 		bean.setStatYue(statYue);
-		database.a(bean);
+		database.insertRecord(bean);
 	}
 
 	/**
@@ -1473,11 +1473,11 @@ public class TrafficService extends Service {
 				System.currentTimeMillis());
 		// The run id is the start time in milliseconds followed directly by the phone number. With
 		// no phone stored, it is just the milliseconds.
-		RecordItemBean bean = database.l(startTimeData + "" + phoneNum);
+		RecordItemBean bean = database.queryFirstRecordItemByAppRunId(startTimeData + "" + phoneNum);
 		if (bean != null) {
 			long num1 = Long.parseLong(bean.getComplainNum());
 			long num2 = Long.parseLong(complainNum);
-			database.a(bean, (num1 + num2) + "",
+			database.updateItemComplainNumByAppRunId(bean, (num1 + num2) + "",
 					System.currentTimeMillis() + "");
 		} else {
 			saveRecordItem(startTimeData + "" + phoneNum, complainNum,
@@ -1505,7 +1505,7 @@ public class TrafficService extends Service {
 		bean.setStartTime(startTime);
 		bean.setEndTime(endTime);
 		bean.setStatRi(statRi);
-		database.a(bean);
+		database.insertRecordItem(bean);
 	}
 
 	/**

@@ -54,6 +54,7 @@ public class MonitorActivity extends FragmentActivity implements View.OnClickLis
 		tabOne.setOnClickListener(this);
 		tabTwo.setOnClickListener(this);
 		editButton.setOnClickListener(new EditToggleListener(this));
+		pager.setCurrentItem(getIntent().getIntExtra("page", 0));
 	}
 
 	@Override

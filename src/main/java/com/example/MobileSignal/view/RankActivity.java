@@ -86,7 +86,7 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 	List<Double> chartValues_yue = new ArrayList<Double>();
 	List<Double> chartComValues_yue = new ArrayList<Double>();
 	/**
-	 * Message codes map to views: 0 is day, 1 is week, 2 is month.
+	 * Message codes map to views: 0 is day, 1 is week, 2 is month, 3 the server ranking.
 	 */
 	Handler handler = new Handler(){
 		@Override
@@ -100,6 +100,9 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 				break;
 			case 2:
 				loadData_yue();
+				break;
+			case 3:
+				new RankHandler(RankActivity.this).handleMessage(msg);
 				break;
 			default:
 				break;
@@ -212,13 +215,13 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 		 		bottomLabels.add(formatDay(String.valueOf(now -  86400000*(7-i))));
 		 		// Dividing by 3.6E06 (milliseconds per hour) converts the stored online time to
 		 		// hours, so 5,400,000 becomes 1.5.
-		 		chartValues.add(statsHelper.getDayOnlineTime(formatDay(String.valueOf(now -  86400000*(7-i)))).floatValue() / 3.6E06 );
+		 		chartValues.add(statsHelper.sumRunTimeFloatByRi(formatDay(String.valueOf(now -  86400000*(7-i)))).floatValue() / 3.6E06 );
 		 	}
 		 	chartComValues.clear();
 		 	for(int j=1;j<=7;j++){
 		 		// The same seven day strings are used here as in the loop above, so the online and
 		 		// report bars line up by index.
-		 		chartComValues.add(Double.valueOf(statsHelper.getDayComplaintCount(formatDay(String.valueOf(now -  86400000*(7-j))))));
+		 		chartComValues.add(Double.valueOf(statsHelper.sumComplainNumByRi(formatDay(String.valueOf(now -  86400000*(7-j))))));
 		 	}
 			return null; 
 		} 
@@ -325,7 +328,7 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 		 		System.out.println("=zhouzhouzhouzhou==zhouYY==:"+yey);
 		 		// Week keys are the four-digit year followed by the unpadded week number. 2024
 		 		// with week 7 gives "20247", and week 12 gives "202412".
-		 		chartValues_zhou.add(statsHelper.getWeekOnlineTime((yey) +zhou).floatValue()/3.6E06);
+		 		chartValues_zhou.add(statsHelper.sumRunTimeByWeek((yey) +zhou).floatValue()/3.6E06);
 		 	}
 		 	chartComValues_zhou.clear();
 		 	for(int j=1;j<=5;j++){
@@ -334,15 +337,13 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 		 		if(j==5){
 		 			zhou = getWeekOfYear(now);
 		 			yey = formatYear(String.valueOf(now));
-		 			bottomLabels_zhou.add("本周");
 		 		}else{
 		 			zhou = getWeekOfYear(now-604800000L*((5-j)));
 		 			yey = formatYear(String.valueOf(now-604800000L*((5-j))));
 		 			String monthcal = formatMonth(String.valueOf(now-604800000L*(5-j)));
 		 			int weekcal = getWeekOfMonth(now-604800000L*((5-j)));
-		 			bottomLabels_zhou.add(monthcal+"月"+"第"+weekcal+"周");
 		 		}
-		 		chartComValues_zhou.add(Double.valueOf(statsHelper.getWeekComplaintCount(yey + zhou).floatValue()));
+		 		chartComValues_zhou.add(Double.valueOf(statsHelper.sumComplainNumByWeek(yey + zhou).floatValue()));
 		 	}
 			return null; 
 		} 
@@ -430,17 +431,17 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 		 			// Month keys are zero-padded to yyyyMM, so month 9 of 2023 is queried as
 		 			// "202309". The labels keep the unpadded month, e.g. "2023年9月".
 		 			if(Integer.valueOf(monthData)<10){
-		 				chartValues_yue.add(statsHelper.getMonthOnlineTime((String.valueOf(yearData)+"0"+String.valueOf(monthData))).floatValue()/3.6E06);
+		 				chartValues_yue.add(statsHelper.sumRunTimeByMonth((String.valueOf(yearData)+"0"+String.valueOf(monthData))).floatValue()/3.6E06);
 		 			}else{
-		 				chartValues_yue.add(statsHelper.getMonthOnlineTime((String.valueOf(yearData)+String.valueOf(monthData))).floatValue()/3.6E06);
+		 				chartValues_yue.add(statsHelper.sumRunTimeByMonth((String.valueOf(yearData)+String.valueOf(monthData))).floatValue()/3.6E06);
 		 			}
 		 		}else{
 		 			monthData = Integer.valueOf(month)-(6-i) +"";
 		 			bottomLabels_yue.add(String.valueOf(year)+"年"+String.valueOf(monthData)+"月");
 		 			if(Integer.valueOf(monthData)<10){
-		 				chartValues_yue.add(statsHelper.getMonthOnlineTime((String.valueOf(year)+"0"+String.valueOf(monthData))).floatValue()/3.6E06);
+		 				chartValues_yue.add(statsHelper.sumRunTimeByMonth((String.valueOf(year)+"0"+String.valueOf(monthData))).floatValue()/3.6E06);
 		 			}else{
-		 				chartValues_yue.add(statsHelper.getMonthOnlineTime((String.valueOf(year)+String.valueOf(monthData))).floatValue()/3.6E06);
+		 				chartValues_yue.add(statsHelper.sumRunTimeByMonth((String.valueOf(year)+String.valueOf(monthData))).floatValue()/3.6E06);
 		 			}
 		 		}
 		 	}
@@ -452,18 +453,17 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 		 			monthData =Integer.valueOf(month) + 12 - (6-j) +"";
 		 			yearData = (Integer.valueOf(year)-1)+"";
 		 			if(Integer.valueOf(monthData)<10){
-		 				chartComValues_yue.add(Double.valueOf(statsHelper.getMonthComplaintCount((String.valueOf(yearData)+"0"+String.valueOf(monthData))).floatValue()));
+		 				chartComValues_yue.add(Double.valueOf(statsHelper.sumComplainNumByMonthFloat((String.valueOf(yearData)+"0"+String.valueOf(monthData))).floatValue()));
 		 			}else{
-		 				chartComValues_yue.add(Double.valueOf(statsHelper.getMonthComplaintCount((String.valueOf(yearData)+String.valueOf(monthData))).floatValue()));
+		 				chartComValues_yue.add(Double.valueOf(statsHelper.sumComplainNumByMonthFloat((String.valueOf(yearData)+String.valueOf(monthData))).floatValue()));
 		 				
 		 			}
 		 		}else{
 		 			monthData = Integer.valueOf(month)-(6-j) +"";
-		 			bottomLabels_yue.add(String.valueOf(year)+"年"+String.valueOf(monthData)+"月");
 		 			if(Integer.valueOf(monthData)<10){
-		 				chartComValues_yue.add(Double.valueOf(statsHelper.getMonthComplaintCount((String.valueOf(year)+"0"+String.valueOf(monthData))).floatValue()));
+		 				chartComValues_yue.add(Double.valueOf(statsHelper.sumComplainNumByMonthFloat((String.valueOf(year)+"0"+String.valueOf(monthData))).floatValue()));
 		 			}else{
-		 				chartComValues_yue.add(Double.valueOf(statsHelper.getMonthComplaintCount((String.valueOf(year)+String.valueOf(monthData))).floatValue()));
+		 				chartComValues_yue.add(Double.valueOf(statsHelper.sumComplainNumByMonthFloat((String.valueOf(year)+String.valueOf(monthData))).floatValue()));
 		 			}
 		 		}
 		 	}

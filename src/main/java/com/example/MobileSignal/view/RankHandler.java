@@ -19,26 +19,26 @@ class RankHandler extends Handler {
 			// RankTopCallback under "rankListBeanJSON".
 			switch(msg.what) {
 			case 0:
-				activity.loadDailyStats();
+				activity.loadData();
 				break;
 			case 1:
-				activity.loadWeeklyStats();
+				activity.loadData_zhou();
 				break;
 			case 2:
-				activity.loadMonthlyStats();
+				activity.loadData_yue();
 				break;
 			case 3:
 				// timeData must be a millisecond number string. RankTopCallback turns empty values
 				// into "0" so parseLong succeeds.
 				RankListBean rankListBeanJSON = (RankListBean)msg.getData().getSerializable("rankListBeanJSON");
 				//在线时长排行
-				activity.onlineDataTodayRank.setText(rankListBeanJSON.getTimeRanking());
+				activity.tv_online_data_today_rank.setText(rankListBeanJSON.getTimeRanking());
 				//在线时长排行（累计时长）毫秒 long
-				activity.onlineDataCumulativeTime.setText(activity.formatDuration(Long.parseLong(rankListBeanJSON.getTimeData())));
+				activity.tv_online_data_cumulative_time.setText(activity.formatDuration(Long.parseLong(rankListBeanJSON.getTimeData())));
 				//投诉达人排行
-				activity.complaintsDataTodayRank.setText(rankListBeanJSON.getComplaintRanking());
+				activity.tv_complaints_data_today_rank.setText(rankListBeanJSON.getComplaintRanking());
 				//投诉（数据）
-				activity.complaintsDateNumber.setText(rankListBeanJSON.getComplaintData());
+				activity.tv_complaints_date_number.setText(rankListBeanJSON.getComplaintData());
 				break;
 			}
 		}

@@ -442,7 +442,7 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener 
                 Log.e("提示", "tmpString是start：" + start);
                 int end = ipInfo.indexOf("',address", start);
                 Log.e("提示", "tmpString是end：" + end);
-                tmpString = ipInfo.substring(5, end);
+                tmpString = ipInfo.substring(start + 4, end);
                 Log.e("提示", "tmpString是IP：" + tmpString);
             } else {
                 tmpString = "";
