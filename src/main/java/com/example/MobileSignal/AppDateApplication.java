@@ -121,6 +121,7 @@ public class AppDateApplication extends Application {
 
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 
 		SDKInitializer.initialize(getApplicationContext());
 		JPushInterface.setDebugMode(true);
@@ -139,8 +140,8 @@ public class AppDateApplication extends Application {
 		// 参数文件
 		paramPrefs = getSharedPreferences("parameter", MODE_PRIVATE);
 		paramEditor = paramPrefs.edit();
-		boolean isParsePar = paramPrefs.getBoolean("isParsePar", false);
-		boolean isParseInterPar = paramPrefs.getBoolean("isParseInterPar",
+		boolean isParsePar = paramPrefs.getBoolean("comEd", false);
+		boolean isParseInterPar = paramPrefs.getBoolean("comEdInter",
 				false);
 		try {
 			if (!isParseInterPar)

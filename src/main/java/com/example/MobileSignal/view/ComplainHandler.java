@@ -33,6 +33,7 @@ class ComplainHandler extends Handler {
 					if (activity.progressAdapter == null) {
 						activity.progressAdapter = new DealProgressAdapter(
 								activity, activity.progressItems);
+						activity.progressListView.setAdapter(activity.progressAdapter);
 					}
 					activity.progressAdapter.notifyDataSetChanged();
 					activity.setListViewHeight(activity.progressListView);

@@ -158,6 +158,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 		// initViews must precede updateDetailByType, which writes to the views bound there.
 		initViews();
 		updateDetailByType();
+		loadProgressList(complainInfo);
 	}
 
 	public void initData() {

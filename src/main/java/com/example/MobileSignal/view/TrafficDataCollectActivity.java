@@ -92,13 +92,13 @@ public class TrafficDataCollectActivity extends Activity implements View.OnClick
 			btn10Min.setClickable(false);
 			btn15Min.setClickable(false);
 			btn30Min.setClickable(false);
-			btn1Hour.setClickable(true);
+			btn1Hour.setClickable(false);
 
 			btnTraffic5.setClickable(false);
 			btnTraffic10.setClickable(false);
 			btnTraffic15.setClickable(false);
 			btnTraffic30.setClickable(false);
-			btnTraffic1Hour.setClickable(true);
+			btnTraffic1Hour.setClickable(false);
 			if (5 * 60 * 1000 == savedCycle) {
 				btn5Min.setBackgroundDrawable(getResources().getDrawable(R.drawable.t_bnxz));
 			} else if (10 * 60 * 1000 == savedCycle) {

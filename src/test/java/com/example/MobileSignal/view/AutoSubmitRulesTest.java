@@ -36,18 +36,17 @@ public class AutoSubmitRulesTest {
 
 	@Test
 	public void switchesAreSavedOnLeavingAndReadBack() {
-		ActivityController<AutoAutomaticActivity> first = Robolectric.buildActivity(AutoAutomaticActivity.class).setup();
-		AutoAutomaticActivity a = first.get();
-		// With no province stored everything starts off and only the main switch can be tapped.
-		assertFalse(on(a, R.id.mTogBtn_auto_all));
-		assertFalse(a.findViewById(R.id.mTogBtn_auto_traffic).isClickable());
-		a.findViewById(R.id.mTogBtn_auto_all).performClick();
-		a.findViewById(R.id.mTogBtn_auto_traffic).performClick();
-		a.findViewById(R.id.mTogBtn_auto_poor).performClick();
+		province("fujian.");
+		AutoAutomaticActivity a = Robolectric.buildActivity(AutoAutomaticActivity.class).setup().get();
+		// This build's province starts with everything on.
+		assertTrue(on(a, R.id.mTogBtn_auto_all));
+		assertTrue(on(a, R.id.mTogBtn_auto_call));
+		a.findViewById(R.id.mTogBtn_auto_call).performClick();
+		a.findViewById(R.id.mTogBtn_auto_good).performClick();
 		a.findViewById(R.id.back_button).performClick();
 		assertTrue(a.isFinishing());
-		assertEquals("SUBMIT|NOTSUBMIT_CALL|SUBMIT_TRAFFIC|SUBMIT_POOR|NOTSUBMIT_COMPARE_POOR|NOTSUBMIT_GENERAL"
-				+ "|NOTSUBMIT_GOOD|NOTSUBMIT_VERY_GOOD", config().getString("subIsDataAll", ""));
+		assertEquals("SUBMIT|NOTSUBMIT_CALL|SUBMIT_TRAFFIC|SUBMIT_POOR|SUBMIT_COMPARE_POOR|SUBMIT_GENERAL"
+				+ "|NOTSUBMIT_GOOD|SUBMIT_VERY_GOOD", config().getString("subIsDataAll", ""));
 
 		AutoAutomaticActivity b = Robolectric.buildActivity(AutoAutomaticActivity.class).setup().get();
 		assertTrue(on(b, R.id.mTogBtn_auto_all));
@@ -58,6 +57,7 @@ public class AutoSubmitRulesTest {
 		// Turning the main switch off clears the children on screen but keeps their stored choice.
 		b.findViewById(R.id.mTogBtn_auto_all).performClick();
 		assertFalse(on(b, R.id.mTogBtn_auto_traffic));
+		assertFalse(b.findViewById(R.id.mTogBtn_auto_traffic).isClickable());
 		assertEquals("NOTSUBMIT", config().getString("setSubmitData", ""));
 		assertEquals("SUBMIT_TRAFFIC", config().getString("setSubmitData_traffic", ""));
 	}
@@ -73,6 +73,11 @@ public class AutoSubmitRulesTest {
 		AutoAutomaticActivity b = Robolectric.buildActivity(AutoAutomaticActivity.class).setup().get();
 		assertTrue(on(b, R.id.mTogBtn_auto_poor));
 		assertFalse(on(b, R.id.mTogBtn_auto_general));
+		config().edit().clear().commit();
+		province("jiangsu");
+		AutoAutomaticActivity c = Robolectric.buildActivity(AutoAutomaticActivity.class).setup().get();
+		assertFalse(on(c, R.id.mTogBtn_auto_all));
+		assertFalse(c.findViewById(R.id.mTogBtn_auto_traffic).isClickable());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-package com.example.MobileSignal.net;
+package com.example.MobileSignal.biz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.example.MobileSignal.biz.NetworkUtils;
+import com.example.MobileSignal.AppDateApplication;
 import com.example.MobileSignal.http.HttpCallback;
+import com.example.MobileSignal.net.HttpClientUtils;
+import com.example.MobileSignal.net.UrlConfig;
 
 import java.net.ServerSocket;
 import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.OperatorServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpClientUtilsTest {
+public class RequestHelperTest {
 
 	/** Keeps what reached the callback; failures are seen only through onError, as TrialStatusCallback sees them. */
 	static class Reply extends HttpCallback {
@@ -47,11 +47,13 @@ public class HttpClientUtilsTest {
 	}
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	private String url;
 
 	@Before
 	public void startServer() throws Exception {
-		url = "http://127.0.0.1:" + OperatorServer.start(0) + "/";
+		int port = OperatorServer.start(0);
+		UrlConfig.baseUrls.put(0, "http://127.0.0.1:" + port + "/");
+		AppDateApplication.upgradeServerIp = "127.0.0.1";
+		AppDateApplication.upgradeServerPort = port;
 	}
 
 	@After
@@ -59,15 +61,7 @@ public class HttpClientUtilsTest {
 		OperatorServer.stop();
 	}
 
-	private Reply post(String key, String value) throws Exception {
-		return post(url, key, value);
-	}
-
-	private Reply post(String to, String key, String value) throws Exception {
-		Map<String, Object> form = new HashMap<String, Object>();
-		form.put(key, value);
-		Reply reply = new Reply();
-		HttpClientUtils.post(to, form, context, reply);
+	private static Reply await(Reply reply) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (reply.body == null && reply.error == null && System.currentTimeMillis() < end) {
 			Thread.sleep(10);
@@ -76,9 +70,17 @@ public class HttpClientUtilsTest {
 		return reply;
 	}
 
+	private Reply post(String key, String value) throws Exception {
+		Reply reply = new Reply();
+		RequestHelper.getInstance().postForm(context, key, value, reply);
+		return await(reply);
+	}
+
 	@Test
 	public void heartbeatUploadIsRankedByALaterQuery() throws Exception {
-		assertEquals("1", post("json", "appHeartbeatInfo:[{'m2':'13800000001','rt8':'60000'}]").body);
+		Reply up = new Reply();
+		RequestHelper.getInstance().postJson(context, "appHeartbeatInfo:[{'m2':'13800000001','rt8':'60000'}]", up);
+		assertEquals("1", await(up).body);
 		post("json", "appHeartbeatInfo:[{'m2':'13800000002','rt8':'90000'}]");
 
 		JSONObject rank = new JSONArray(post("json", "getRanking:[{'m2':'13800000001'}]").body)
@@ -108,11 +110,22 @@ public class HttpClientUtilsTest {
 	}
 
 	@Test
+	public void newerVersionIsOfferedAndItsPackageDownloads() throws Exception {
+		Reply check = new Reply();
+		RequestHelper.getInstance().postFormToServer(context, "json=app_version", "0.9.1&Android+Mobile Signal", check);
+		JSONObject offer = new JSONArray(URLDecoder.decode(await(check).body)).getJSONObject(0);
+		assertEquals("1", offer.getString("update"));
+
+		Reply apk = new Reply();
+		HttpClientUtils.get(offer.getString("url"), context, apk);
+		assertTrue(await(apk).body.startsWith("PK"));
+	}
+
+	@Test
 	public void serverThatDoesNotAnswerReachesTheFailureMethod() throws Exception {
 		ServerSocket closed = new ServerSocket(0);
-		int port = closed.getLocalPort();
+		UrlConfig.baseUrls.put(0, "http://127.0.0.1:" + closed.getLocalPort() + "/");
 		closed.close();
-		Reply reply = post("http://127.0.0.1:" + port + "/", "json", "cycleArry:[{}]");
-		assertNotNull(reply.error);
+		assertNotNull(post("json", "cycleArry:[{}]").error);
 	}
 }
