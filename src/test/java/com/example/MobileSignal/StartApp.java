@@ -37,6 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.example.MobileSignal.transfer.TransferConfig;
+import stubs.server.FtpServer;
 import stubs.server.OperatorServer;
 import stubs.server.PhoneLookupServer;
 import stubs.server.SmsGateway;
@@ -63,12 +65,20 @@ public class StartApp {
 		OperatorServer.start(8094);
 		System.setProperty("sms.url", "http://127.0.0.1:" + SmsGateway.start(0, "mobilesignal", "mobilesignal-secret") + "/");
 		PhoneLookupServer.route(PhoneLookupServer.start(0));
+		// The setting that points the speed test at this machine, with a test file to move.
+		File ftpRoot = java.nio.file.Files.createTempDirectory("ftp").toFile();
+		FileOutputStream testFile = new FileOutputStream(new File(ftpRoot, TransferConfig.testFileName));
+		testFile.write(new byte[3 * 1024 * 1024]);
+		testFile.close();
+		TransferConfig.serverHost = "127.0.0.1";
+		TransferConfig.serverPort = FtpServer.start(ftpRoot, 0);
 		screens = new File(System.getProperty("screens", "target/screens"));
 		screens.mkdirs();
 		try {
 			run();
 		} finally {
 			PhoneLookupServer.stop();
+			FtpServer.stop();
 			SmsGateway.stop();
 			OperatorServer.stop();
 		}
