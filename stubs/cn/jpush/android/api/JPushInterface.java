@@ -9,11 +9,11 @@ import android.os.Looper;
 
 public class JPushInterface {
 	// the broadcast and extras a custom message arrives with
-	public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-	public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
-	public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
-	public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-	public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+	public static final String ACTION_MESSAGE_RECEIVED = "push.MESSAGE_RECEIVED";
+	public static final String EXTRA_MSG_ID = "push.MSG_ID";
+	public static final String EXTRA_TITLE = "push.TITLE";
+	public static final String EXTRA_MESSAGE = "push.MESSAGE";
+	public static final String EXTRA_EXTRA = "push.EXTRA";
 
 	static boolean debugMode;
 	static boolean initialized;

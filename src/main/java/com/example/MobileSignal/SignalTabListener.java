@@ -13,8 +13,8 @@ class SignalTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // commit() writes synchronously, so callId is already cleared when the Signal tab and
-        // showSignal read settings.
+        // commit() writes synchronously, so callId is already cleared when the Signal tab reads
+        // settings; the cancelled complaint is then deleted.
         activity.configEditor.putString("callId", "");
         activity.configEditor.commit();
         activity.tabHost.setCurrentTabByTag("Signal");

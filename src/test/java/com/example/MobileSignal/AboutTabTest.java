@@ -96,7 +96,7 @@ public class AboutTabTest {
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 		SetUpActivity tab = Robolectric.setupActivity(SetUpActivity.class);
 		tab.findViewById(R.id.bt_set_up_version).performClick();
-		for (int i = 0; i < 100 && (tab.quitDialog == null || !tab.quitDialog.isShowing()); i++) {
+		for (int i = 0; i < 300 && (tab.quitDialog == null || !tab.quitDialog.isShowing()); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

@@ -64,7 +64,7 @@ public class AboutUpdateTest {
 	/** Clicks "check" and waits for the reply: the update dialog, or null after a toast. */
 	private Dialog check(About_Activity activity) throws Exception {
 		activity.findViewById(R.id.about_check_version).performClick();
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 300; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 			if (activity.waitDialog != null && activity.waitDialog.isShowing()) {

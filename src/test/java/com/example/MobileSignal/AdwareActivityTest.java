@@ -45,7 +45,11 @@ public class AdwareActivityTest {
 		AdwareActivity activity = Robolectric.buildActivity(AdwareActivity.class).setup().get();
 		TextView time = (TextView) activity.findViewById(R.id.adware_time);
 		assertEquals("跳过 3 ", time.getText().toString());
-		WelcomeActivityTest.waitFor(() -> activity.adBitmap != null);
+		// the picture loads on its own thread; idle() runs its post without moving the clock
+		for (int i = 0; i < 750 && activity.adImage.getDrawable() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertNotNull(activity.adImage.getDrawable());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

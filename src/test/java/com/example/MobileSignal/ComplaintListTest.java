@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -61,7 +62,7 @@ public class ComplaintListTest {
 	}
 
 	@Test
-	public void listsNewestFortyWithTheTotalAndLoadsFortyMore() throws Exception {
+	public void listsNewestFortyWithTheTotalAndLoadsFortyMore() {
 		for (int i = 0; i < 45; i++) {
 			complaint(now - 60000L * (45 - i), "好", "1", "0");
 		}
@@ -71,12 +72,10 @@ public class ComplaintListTest {
 		assertEquals("总共：45条", activity.totalCountView.getText().toString());
 		assertEquals(View.VISIBLE, activity.loadMoreButton.getVisibility());
 
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the reload task runs on this thread
 		activity.loadMoreButton.performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-		for (int i = 0; i < 200 && activity.adapter.getCount() < 45; i++) {
-			Thread.sleep(20);
-			idle();
-		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		idle();
 		assertEquals(45, activity.adapter.getCount());
 		assertEquals(View.GONE, activity.loadMoreButton.getVisibility());
 	}

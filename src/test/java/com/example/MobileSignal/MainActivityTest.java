@@ -98,7 +98,10 @@ public class MainActivityTest {
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		activity.dispatchKeyEvent(back);
 		assertFalse(activity.isFinishing());
-		Thread.sleep(2200);
+		// EnableFlagTimerTask re-arms the flag on the Timer's thread after 2 s
+		for (int i = 0; i < 750 && !activity.flag; i++) {
+			Thread.sleep(20);
+		}
 		activity.dispatchKeyEvent(back);
 		assertFalse(activity.isFinishing());
 		activity.dispatchKeyEvent(back);

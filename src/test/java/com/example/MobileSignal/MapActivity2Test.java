@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
 import com.example.MobileSignal.bean.IdleRadioBean;
+import com.example.MobileSignal.biz.ClickThrottle;
 import com.example.MobileSignal.fujian.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ public class MapActivity2Test {
 		l.setLongitude(lon);
 		l.setTime(System.currentTimeMillis());
 		return l;
+	}
+
+	/** The popup buttons ignore a tap within 500 ms of the last one, on the wall clock. */
+	@After
+	public void clickThrottlePassed() {
+		ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
 	}
 
 	@Test
@@ -77,8 +85,9 @@ public class MapActivity2Test {
 		assertEquals(26.10, centre.latitude, 1e-9);
 		assertEquals(119.35, AppDateApplication.longitude, 1e-9);
 
+		clickThrottlePassed();
 		activity.findViewById(R.id.iv_signal_turntable).performClick();
-		Thread.sleep(550);
+		clickThrottlePassed();
 		activity.findViewById(R.id.iv_signal_curve).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(MapActivity2.turntablePopup.isShowing());
@@ -96,7 +105,7 @@ public class MapActivity2Test {
 		assertEquals(View.GONE, activity.findViewById(R.id.ll_blank).getVisibility());
 
 		// the dial's own close button closes it the same way
-		Thread.sleep(550);
+		clickThrottlePassed();
 		activity.findViewById(R.id.iv_signal_turntable).performClick();
 		MapActivity2.turntablePopup.getContentView().findViewById(R.id.iv_off).performClick();
 		assertNull(MapActivity2.turntablePopup);

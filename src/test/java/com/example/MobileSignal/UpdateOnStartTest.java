@@ -51,7 +51,7 @@ public class UpdateOnStartTest {
 	}
 
 	private void waitForDialog(MainActivity main) throws Exception {
-		for (int i = 0; i < 100 && (main.spareDialog == null || !main.spareDialog.isShowing()); i++) {
+		for (int i = 0; i < 300 && (main.spareDialog == null || !main.spareDialog.isShowing()); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

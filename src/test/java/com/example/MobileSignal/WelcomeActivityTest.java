@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.OperatorServer;
+import stubs.server.PhoneLookupServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -64,11 +65,14 @@ public class WelcomeActivityTest {
 		DatabaseHelper.instance = null;
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		UrlConfig.baseUrls.put(0, "http://127.0.0.1:" + OperatorServer.start(0) + "/");
+		// the number lookup that startup runs goes to the stand-in, not to apis.juhe.cn
+		PhoneLookupServer.route(PhoneLookupServer.start(0));
 		config = app.getSharedPreferences("config", Context.MODE_PRIVATE);
 	}
 
 	@After
 	public void tearDown() {
+		PhoneLookupServer.stop();
 		OperatorServer.stop();
 	}
 

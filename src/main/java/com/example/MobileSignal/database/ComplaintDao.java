@@ -2932,7 +2932,7 @@ public class ComplaintDao {
            // at lim. In SQLite a negative limit means no cap and 0 returns no rows.
            limitedComplaintsSQL = "select * from complaint_info where start_time <> '' order by start_time desc limit " + lim;
         }
-        // The query text is complete after concatenation, so no bind arguments are passed.
+        // The branches inline their values. completeComplaintFilter binds the values it adds.
         List<String> args = new ArrayList<>();
         limitedComplaintsSQL = completeComplaintFilter(limitedComplaintsSQL, " limit " + lim, args, aai, aaid, protype,
                 aprobid == null ? null : aprobid.replace("''", "'"), ctyp, ctypi == null ? null : ctypi.replace("''", "'"), adt, ait, adta, acaid, aci);

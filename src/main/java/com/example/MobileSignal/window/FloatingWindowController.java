@@ -5,15 +5,13 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.net.TrafficStats;
 import android.os.Handler;
-import android.os.Message;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Measures the device's network speed (KB/s over all interfaces, from TrafficStats) and, once
@@ -29,7 +27,17 @@ public class FloatingWindowController {
 	private long lastBytes = -1;
 	private long lastTime;
 	private double speed;
-	private Timer timer;
+	private final Handler ticker = new Handler(Looper.getMainLooper());
+	private final Runnable tick = new Runnable() {
+		public void run() {
+			double kbs = getTrafficSpeed();
+			if (handler != null) {
+				handler.sendMessage(handler.obtainMessage(1, Double.valueOf(kbs)));
+			}
+			speedView.setText(new DecimalFormat("0.00").format(kbs) + "KB/s");
+			ticker.postDelayed(this, 1000);
+		}
+	};
 	private TextView speedView;
 	private WindowManager windowManager;
 
@@ -64,21 +72,7 @@ public class FloatingWindowController {
 				PixelFormat.TRANSLUCENT);
 		params.gravity = Gravity.TOP | Gravity.RIGHT;
 		getTrafficSpeed();
-		timer = new Timer(true);
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				final double kbs = getTrafficSpeed();
-				if (handler != null) {
-					handler.sendMessage(handler.obtainMessage(1, Double.valueOf(kbs)));
-				}
-				speedView.post(new Runnable() {
-					public void run() {
-						speedView.setText(new DecimalFormat("0.00").format(kbs) + "KB/s");
-					}
-				});
-			}
-		}, 1000, 1000);
+		ticker.postDelayed(tick, 1000);
 		windowManager.addView(speedView, params);
 	}
 
@@ -87,7 +81,7 @@ public class FloatingWindowController {
 		FloatingWindowController controller = shown;
 		shown = null;
 		if (controller != null) {
-			controller.timer.cancel();
+			controller.ticker.removeCallbacks(controller.tick);
 			try {
 				controller.windowManager.removeView(controller.speedView);
 			} catch (RuntimeException e) {

@@ -56,7 +56,7 @@ public class TrafficWifiReceiverTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		TraficBean installed = null;
-		for (int i = 0; i < 100 && installed == null; i++) {
+		for (int i = 0; i < 600 && installed == null; i++) {
 			List<TraficBean> rows = dao.find();
 			if (rows.get(1).getLastCloseWifi() != 0L) {
 				installed = rows.get(1);

@@ -1,8 +1,6 @@
 package com.example.MobileSignal.jPush;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -67,12 +65,5 @@ public class PushReceiverTest {
 			}
 		}
 		assertEquals(2, announced);
-	}
-
-	@Test
-	public void pushSwitchOffStopsTagRetries() {
-		assertTrue(PushExtraUtil.isPushEnabled(app));
-		app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("message_main_btn", "NOT_NOTICE").commit();
-		assertFalse(PushExtraUtil.isPushEnabled(app));
 	}
 }

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.telephony.CellInfo;
 import android.telephony.CellSignalStrength;
+import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.text.format.Time;
 
@@ -114,14 +115,16 @@ public class SignalServiceTest {
 
 	@Test
 	public void runsInForegroundAndBroadcastsEachCycleTheSampleBuiltFromTheRadio() throws Exception {
-		controller = Robolectric.buildService(SignalService.class).create().startCommand(0, 1);
-		assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
-
-		tel.setSignalStrength(SignalStrengthBuilder.newBuilder()
+		SignalStrength strength = SignalStrengthBuilder.newBuilder()
 				.setCellSignalStrengths(Arrays.<CellSignalStrength>asList(CellSignalStrengthLteBuilder
 						.newBuilder().setRsrp(-95).setRssnr(150).build()))
-				.build());
+				.build();
+		// set at once, well before the first cycle (1 s after create) builds its sample
+		controller = Robolectric.buildService(SignalService.class).create();
+		tel.setSignalStrength(strength);
 		shadowOf(Looper.getMainLooper()).idle();
+		controller.startCommand(0, 1);
+		assertNotNull(shadowOf(controller.get()).getLastForegroundNotification());
 		await(refreshes, 1);
 
 		IdleRadioBean bean = (IdleRadioBean) refreshes.get(0).getSerializableExtra("idleRadioBean");
@@ -180,6 +183,8 @@ public class SignalServiceTest {
 		ComplaintDao dao = new ComplaintDao(app);
 
 		List<String> beats = awaitUpload("appHeartbeatInfo");
+		// no more sessions are stored, so the last upload in flight leaves none pending
+		controller.get().cancelOnlineTimer();
 		assertTrue(beats.toString().contains("460001234567890"));
 		assertEquals(1, dao.queryAllRecords().size());
 		for (int i = 0; i < 300 && !dao.queryPendingOnlineDetails().isEmpty(); i++) {
@@ -231,6 +236,7 @@ public class SignalServiceTest {
 		}, new IntentFilter(PREFIX + "android.intent.action.iWantToComplaints.refresh"));
 		controller = Robolectric.buildService(SignalService.class).create();
 		assertTrue(awaitUpload("Complaints_addInfo").toString().contains("1700000000000"));
+		await(refreshed, 1);
 		assertEquals(1, refreshed.size());
 	}
 }

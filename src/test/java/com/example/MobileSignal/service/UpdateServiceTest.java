@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -48,16 +49,20 @@ public class UpdateServiceTest {
 		Intent start = new Intent(app, UpdateService.class);
 		start.putExtra("versionUrl", url);
 		start.putExtra("app_name", name);
-		Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
-		for (int i = 0; i < 60; i++) {
+		UpdateService service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1).get();
+		for (int i = 0; i < 300; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent installer = shadowOf(app).getNextStartedActivity();
 			if (installer != null) {
 				return installer;
 			}
+			// a failed download shows "下载失败" in its notification
+			if ("下载失败".equals(String.valueOf(service.notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+				return null;
+			}
 		}
-		return null;
+		throw new AssertionError("no reply");
 	}
 
 	@Test

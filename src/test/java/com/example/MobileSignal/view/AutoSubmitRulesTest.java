@@ -64,11 +64,7 @@ public class AutoSubmitRulesTest {
 
 	@Test
 	public void provinceDecidesTheDefaults() {
-		province("fujian.");
-		AutoAutomaticActivity a = Robolectric.buildActivity(AutoAutomaticActivity.class).setup().get();
-		assertTrue(on(a, R.id.mTogBtn_auto_all));
-		assertTrue(on(a, R.id.mTogBtn_auto_very_good));
-		config().edit().clear().commit();
+		// "fujian." (all on) is the first test's start.
 		province("chongqing.");
 		AutoAutomaticActivity b = Robolectric.buildActivity(AutoAutomaticActivity.class).setup().get();
 		assertTrue(on(b, R.id.mTogBtn_auto_poor));

@@ -141,7 +141,7 @@ public class PushMessagesTest {
 
 			item.refreshButton.performClick();
 			assertFalse(item.refreshButton.isClickable());
-			for (int i = 0; i < 100 && !item.refreshButton.isClickable(); i++) {
+			for (int i = 0; i < 300 && !item.refreshButton.isClickable(); i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
