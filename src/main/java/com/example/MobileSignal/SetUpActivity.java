@@ -27,9 +27,6 @@ import com.example.MobileSignal.view.Problem_Feedback_Activity;
 import com.example.MobileSignal.view.PushActivity;
 import com.example.MobileSignal.view.Wgz_Activity;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * The about tab: unread push count, version check by hand, and the entries to the settings, push,
  * feedback, help, privacy, QR share and about screens, and exit.
@@ -155,10 +152,5 @@ public class SetUpActivity extends Activity implements View.OnClickListener {
 		exitDialog.show();
 		exitView.findViewById(R.id.exit_complaints_dialog_sure).setOnClickListener(new ExitAppClickListener(this));
 		exitView.findViewById(R.id.exit_complaints_dialog_cancle).setOnClickListener(new DismissDialogOnlyClickListener(this, exitDialog));
-	}
-
-	/** millis is epoch milliseconds as text; the result is yyyy-MM-dd. */
-	public static String formatDate(String millis) {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(millis)));
 	}
 }

@@ -62,7 +62,7 @@ class VersionCheckCallback2 extends HttpCallback {
          dialogView = LayoutInflater.from(this.activity).inflate(R.layout.update_dialog, null);
          ((TextView)dialogView.findViewById(R.id.update_dialog_title)).setText("在线升级");
          ((TextView)dialogView.findViewById(R.id.textview_version_number)).setText(this.activity.feedbackUrl);
-         ((TextView)dialogView.findViewById(R.id.textview_update_date)).setText(SetUpActivity.formatDate(String.valueOf(System.currentTimeMillis())));
+         ((TextView)dialogView.findViewById(R.id.textview_update_date)).setText(MainActivity.formatDate(String.valueOf(System.currentTimeMillis())));
          ((TextView)dialogView.findViewById(R.id.textview_size)).setText(this.activity.helpUrl);
          TextView warningText = (TextView)dialogView.findViewById(R.id.warning);
          ((TextView)dialogView.findViewById(R.id.updata_dialog_content)).setText(this.activity.contactInfo);

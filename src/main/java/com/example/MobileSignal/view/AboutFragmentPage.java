@@ -13,9 +13,6 @@ import android.widget.TextView;
 import com.example.MobileSignal.biz.RequestHelper;
 import com.example.MobileSignal.fujian.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * An about page (an Activity): the installed version, a version check by hand and exit.
  */
@@ -70,10 +67,5 @@ public class AboutFragmentPage extends Activity {
 		exitDialog.show();
 		exitView.findViewById(R.id.exit_complaints_dialog_sure).setOnClickListener(new StopServicesClickListener(this));
 		exitView.findViewById(R.id.exit_complaints_dialog_cancle).setOnClickListener(new DialogDismissClickListener(this, exitDialog));
-	}
-
-	/** millis is epoch milliseconds as text; the result is yyyy-MM-dd. */
-	public static String formatDate(String millis) {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(millis)));
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.MobileSignal.MainActivity;
 import com.example.MobileSignal.http.HttpCallback;
 import com.example.MobileSignal.fujian.R;
 
@@ -60,7 +61,7 @@ class VersionCheckCallback extends HttpCallback {
 			tv2.setText(page.shareContent);
 			TextView tv3 = (TextView) v4
 					.findViewById(R.id.textview_update_date);// 日期
-			tv3.setText(AboutFragmentPage
+			tv3.setText(MainActivity
 					.formatDate(System.currentTimeMillis() + ""));
 
 			TextView tv4 = (TextView) v4.findViewById(R.id.textview_size);
