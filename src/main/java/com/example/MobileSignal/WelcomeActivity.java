@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
+import cn.melvaria.trafic.stats.TraficCollector;
 
 import com.example.MobileSignal.bean.BasicBean;
 import com.example.MobileSignal.bean.TrialBean;
@@ -147,6 +148,12 @@ public class WelcomeActivity extends Activity {
 		setContentView(R.layout.activity_welcome);
 
 		JPushInterface.init(getApplicationContext());
+		// 每次启动记录各应用流量（库的接收器随后更新这些记录）
+		new Thread(new Runnable() {
+			public void run() {
+				TraficCollector.recordAllTraffic(getApplicationContext());
+			}
+		}).start();
 
 		configPrefs = getSharedPreferences("config", Activity.MODE_PRIVATE);
 		configEditor = configPrefs.edit();

@@ -107,7 +107,7 @@ public class AboutTabTest {
 		wifi.findViewById(R.id.wifi_sure).performClick();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
-		assertEquals("Woganzhi_v0.9.2", started.getStringExtra("app_name"));
+		assertEquals("MobileSignal_v0.9.2", started.getStringExtra("app_name"));
 		assertFalse(tab.quitDialog.isShowing());
 	}
 }

@@ -92,7 +92,7 @@ public class AboutUpdateTest {
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), started.getComponent().getClassName());
 		assertEquals("http://127.0.0.1:" + port + "/MobileSignal.apk", started.getStringExtra("versionUrl"));
-		assertEquals("Woganzhi_v0.9.1", started.getStringExtra("app_name"));
+		assertEquals("MobileSignal_v0.9.1", started.getStringExtra("app_name"));
 		assertFalse(dialog.isShowing());
 	}
 

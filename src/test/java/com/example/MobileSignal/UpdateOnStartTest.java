@@ -71,7 +71,7 @@ public class UpdateOnStartTest {
 		main.spareDialog.findViewById(R.id.update_dialog_sure).performClick();
 		Intent download = shadowOf(app).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
-		assertEquals("Woganzhi_v0.9.2", download.getStringExtra("app_name"));
+		assertEquals("MobileSignal_v0.9.2", download.getStringExtra("app_name"));
 		assertFalse(main.spareDialog.isShowing());
 
 		// the daily check's broadcast reaches the main window, which asks again

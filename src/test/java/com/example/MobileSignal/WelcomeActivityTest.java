@@ -14,9 +14,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import cn.melvaria.trafic.bean.TraficBean;
+import cn.melvaria.trafic.dao.TraficDao;
+import cn.melvaria.trafic.prefs.AppPrefs;
+import cn.melvaria.trafic.stats.TraficCollectorTest;
 
 import com.example.MobileSignal.database.DatabaseHelper;
 import com.example.MobileSignal.fujian.R;
@@ -68,12 +74,34 @@ public class WelcomeActivityTest {
 		// the number lookup that startup runs goes to the stand-in, not to apis.juhe.cn
 		PhoneLookupServer.route(PhoneLookupServer.start(0));
 		config = app.getSharedPreferences("config", Context.MODE_PRIVATE);
+		TraficCollectorTest.resetSingletons();
 	}
 
 	@After
 	public void tearDown() {
 		PhoneLookupServer.stop();
 		OperatorServer.stop();
+	}
+
+	@Test
+	public void eachStartRecordsEveryAppsTrafficThatTheWifiReceiverUpdates() throws Exception {
+		Robolectric.buildActivity(WelcomeActivity.class).setup();
+		final TraficDao dao = TraficDao.getInstance(app);
+		final int installed = app.getPackageManager().getInstalledPackages(0).size();
+		waitFor(() -> dao.find().size() == installed);
+		assertEquals(1, app.getSharedPreferences("AppParams", 0).getInt(AppPrefs.KEY_APP_START_TIME, 0));
+
+		dao.execSql("update traficBean set lastShutDown=?", new String[] { "1000" });
+		app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+				.putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+		waitFor(() -> {
+			for (TraficBean row : dao.find()) {
+				if (row.getLastCloseWifi() != 1000L) {
+					return false;
+				}
+			}
+			return true;
+		});
 	}
 
 	@Test
@@ -93,6 +121,7 @@ public class WelcomeActivityTest {
 		final WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		assertEquals("版本：0.9.1", ((TextView) activity.findViewById(R.id.welcome_version_text)).getText().toString());
 		Dialog agreement = ShadowDialog.getLatestDialog();
+		assertEquals("MobileSignal使用协议", text(agreement, R.id.tv_title));
 		assertTrue(text(agreement, R.id.tv_content).contains("使用协议"));
 
 		agreement.findViewById(R.id.check_version_sure).performClick();

@@ -10,9 +10,7 @@ import android.os.Looper;
 
 import cn.melvaria.trafic.bean.TraficBean;
 import cn.melvaria.trafic.dao.TraficDao;
-import cn.melvaria.trafic.stats.TraficCollector;
-
-import java.lang.reflect.Field;
+import cn.melvaria.trafic.stats.TraficCollectorTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +27,7 @@ public class TraficReceiversTest {
 
 	@Before
 	public void setUp() throws Exception {
-		TraficDao.instance = null;
-		for (Class<?> c : new Class<?>[] { cn.melvaria.trafic.prefs.AppPrefs.class, TraficCollector.class }) {
-			Field f = c.getDeclaredField("instance");
-			f.setAccessible(true);
-			f.set(null, null);
-		}
+		TraficCollectorTest.resetSingletons();
 		context = RuntimeEnvironment.getApplication();
 		dao = TraficDao.getInstance(context);
 		TraficBean bean = new TraficBean();

@@ -27,7 +27,7 @@ public class TraficCollectorTest {
 	private Context context;
 
 	/** The library keeps its DAO, prefs and collector as process-wide singletons; each test starts afresh. */
-	static void resetSingletons() throws Exception {
+	public static void resetSingletons() throws Exception {
 		TraficDao.instance = null;
 		for (Class<?> c : new Class<?>[] { AppPrefs.class, TraficCollector.class }) {
 			Field f = c.getDeclaredField("instance");
