@@ -557,8 +557,12 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 		} else {
 			trafficLengthText.setText("--");
 		}
-		// trafficSum must hold a numeric string; unlike the fields above, it has no "--" fallback.
-		trafficSumText.setText(formatTraffic(Double.parseDouble(comInfo.getTrafficSum())));
+		if (comInfo.getTrafficSum() != null && !"".equals(comInfo.getTrafficSum())) {
+			// A non-empty trafficSum must hold a numeric string, treated as KB.
+			trafficSumText.setText(formatTraffic(Double.parseDouble(comInfo.getTrafficSum())));
+		} else {
+			trafficSumText.setText("--");
+		}
 		if (comInfo.getAddress() != null && !"".equals(comInfo.getAddress())) {
 			trafficLocationText.setText(comInfo.getAddress());
 		} else if ("0.0".equals(comInfo.getLongitude())|| "null".equals(comInfo.getLongitude())) {

@@ -2,6 +2,7 @@ package com.example.MobileSignal.view;
 
 import static com.example.MobileSignal.view.ComplaintFormTest.await;
 import static com.example.MobileSignal.view.ComplaintFormTest.click;
+import static com.example.MobileSignal.view.ComplaintFormTest.newComplaint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +68,12 @@ public class ComplaintDetailTest {
 
 	/** Opens the detail as the complaint list does (ComplaintItemClickListener). */
 	private DetailedInfoComplainActivity open() {
+		return open(String.valueOf(callId));
+	}
+
+	private DetailedInfoComplainActivity open(String startTime) {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailedInfoComplainActivity.class)
-				.putExtra("temp", "1").putExtra("comInfo", dao.queryComplaintByStartTime(String.valueOf(callId)));
+				.putExtra("temp", "1").putExtra("comInfo", dao.queryComplaintByStartTime(startTime));
 		return Robolectric.buildActivity(DetailedInfoComplainActivity.class, open).setup().get();
 	}
 
@@ -82,11 +87,24 @@ public class ComplaintDetailTest {
 		assertEquals("其他", text(activity, R.id.tv_complain_type));
 		assertEquals("掉话", text(activity, R.id.tv_complain_problem_type));
 		assertEquals("提交失败", text(activity, R.id.tv_complain_orderno_status));
+		assertTrue(activity.findViewById(R.id.tv_complain_type).isShown());
 
 		click(activity.findViewById(R.id.ll_complain_location_btn));
 		Intent map = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
 		assertEquals("0", map.getStringExtra("logoItem"));
+	}
+
+	@Test
+	public void dataComplaintFiledThroughTheFormOpensWithoutATrafficSum() throws Exception {
+		NEWProblemTypeActivity form = newComplaint();
+		click(form.findViewById(R.id.rb_date));
+		click(form.findViewById(R.id.pro_sbt_btn));
+		await(form::isFinishing);
+
+		String filed = dao.getComplaintsWithStartTime().get(0).getCallId(); // newest first
+		DetailedInfoComplainActivity activity = open(dao.findByCallId(filed).getStartTime());
+		assertEquals("--", text(activity, R.id.tv_traffic_sum));
 	}
 
 	@Test

@@ -76,7 +76,7 @@ public class ComplaintFormTest {
 		return dao.queryComplaintByStartTime(dao.findByCallId(stored.get(0).getCallId()).getStartTime());
 	}
 
-	private NEWProblemTypeActivity newComplaint() {
+	static NEWProblemTypeActivity newComplaint() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NEWProblemTypeActivity.class).putExtra("item", "0");
 		return Robolectric.buildActivity(NEWProblemTypeActivity.class, intent).setup().get();
 	}
