@@ -42,7 +42,7 @@ public class AboutPagesTest {
 		assertTrue(privacy.isFinishing());
 
 		Wgz_Activity share = Robolectric.setupActivity(Wgz_Activity.class);
-		assertEquals("扫二维码，与好友分享“沃感知”",
+		assertEquals("扫二维码，与好友分享“MobileSignal”",
 				((TextView) share.findViewById(R.id.QRShareContent)).getText().toString());
 		share.findViewById(R.id.back_but).performClick();
 		assertTrue(share.isFinishing());
