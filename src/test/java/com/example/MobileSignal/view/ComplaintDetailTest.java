@@ -89,7 +89,7 @@ public class ComplaintDetailTest {
 		assertEquals("提交失败", text(activity, R.id.tv_complain_orderno_status));
 		assertTrue(activity.findViewById(R.id.tv_complain_type).isShown());
 
-		click(activity.findViewById(R.id.ll_complain_location_btn));
+		click(activity.findViewById(R.id.ll_other_map));
 		Intent map = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
 		assertEquals("0", map.getStringExtra("logoItem"));
