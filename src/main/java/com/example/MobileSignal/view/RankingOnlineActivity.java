@@ -1,37 +1,19 @@
 package com.example.MobileSignal.view;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.ListAdapter;
 
 import com.example.MobileSignal.adapter.OnlineRecordAdapter;
-import com.example.MobileSignal.bean.RecordBean;
-import com.example.MobileSignal.database.ComplaintDao;
-import com.example.MobileSignal.fujian.R;
+import com.example.MobileSignal.bean.RecordItemBean;
+
+import java.util.List;
 
 /**
- * The app sessions of one day (extra recordBeanInfo).
+ * The app sessions of one day (extra recordBeanInfo), listed with the online-record adapter.
  */
-public class RankingOnlineActivity extends Activity implements View.OnClickListener {
+public class RankingOnlineActivity extends RankOnlineActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.rank_record_main);
-		RecordBean record = (RecordBean) getIntent().getSerializableExtra("recordBeanInfo");
-		((TextView) findViewById(R.id.tv_title)).setText(record.getStatRi());
-		((ListView) findViewById(R.id.lv_records)).setAdapter(new OnlineRecordAdapter(this,
-				new ComplaintDao(this).queryRecordItemsByRi(record.getStatRi())));
-		findViewById(R.id.back_button).setOnClickListener(this);
-		findViewById(R.id.linear_btn).setOnClickListener(this);
-	}
-
-	@Override
-	public void onClick(View v) {
-		finish();
+	protected ListAdapter createAdapter(List<RecordItemBean> items) {
+		return new OnlineRecordAdapter(this, items);
 	}
 }
