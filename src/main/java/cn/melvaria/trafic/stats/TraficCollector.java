@@ -213,6 +213,7 @@ public class TraficCollector {
 						oldBean.setTrafic3g(_3g);
 						oldBean.setTraficWifi(wifi);
 						oldBean.setLastCloseWifi(cur-offset);
+						oldBean.setLastOpenWifi(cur-offset);
 					} else if(wifiStatus == WifiManager.WIFI_STATE_ENABLED){
 						// Mirror case: growth since the last wifi-on snapshot is charged to wifi,
 						// and 3G is the remainder.
@@ -221,6 +222,7 @@ public class TraficCollector {
 						oldBean.setTrafic3g(_3g);
 						oldBean.setTraficWifi(wifi);
 						oldBean.setLastOpenWifi(cur-offset);
+						oldBean.setLastCloseWifi(cur-offset);
 					}
 					dao.update(oldBean);
 					// In other wifi states the stored split is reported unchanged, even though cur
@@ -308,12 +310,14 @@ public class TraficCollector {
 						oldBean.setTrafic3g(_3g);
 						oldBean.setTraficWifi(wifi);
 						oldBean.setLastCloseWifi(cur-offset);
+						oldBean.setLastOpenWifi(cur-offset);
 					} else if(wifiStatus == WifiManager.WIFI_STATE_ENABLED){
 						wifi = wifi+(cur-offset-last_open_wifi);
 						_3g = cur-offset-wifi;
 						oldBean.setTrafic3g(_3g);
 						oldBean.setTraficWifi(wifi);
 						oldBean.setLastOpenWifi(cur-offset);
+						oldBean.setLastCloseWifi(cur-offset);
 					}
 					dao.update(oldBean);
 					result.put(packName, new TraficResultBean(packName, wifi, _3g));

@@ -98,5 +98,11 @@ public class TraficCollectorTest {
 			same += pack.equals(b.getPackName()) ? 1 : 0;
 		}
 		assertEquals(1, same);
+
+		// Wifi comes on with no traffic since: nothing is charged twice.
+		((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+		result = TraficCollector.recordAllTraffic(context).get(pack);
+		assertEquals(650, result.getMobileNet());
+		assertEquals(250, result.getWifi());
 	}
 }
