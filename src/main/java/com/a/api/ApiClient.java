@@ -101,8 +101,11 @@ public class ApiClient implements Client {
 				body = multipartBody(parameters, files, boundary);
 			}
 			OutputStream out = conn.getOutputStream();
-			out.write(body);
-			out.close();
+			try {
+				out.write(body);
+			} finally {
+				out.close();
+			}
 
 			int status = conn.getResponseCode();
 			InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
