@@ -63,7 +63,11 @@ public abstract class ClientConnector
 			
 			// Blocks until the handshake completes, so the caller never gets a channel that could
 			// write ahead of TLS.
-			if (sslHandler!=null) sslHandler.handshake().syncUninterruptibly();
+			if (sslHandler!=null)
+			{
+				try { sslHandler.handshake().syncUninterruptibly(); }
+				catch (RuntimeException e) { channel.close(); throw e; }
+			}
 			
 			return channel;
 		}
