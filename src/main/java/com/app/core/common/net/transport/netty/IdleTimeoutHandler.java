@@ -4,6 +4,7 @@ import com.app.core.common.net.EventLog;
 import com.app.core.common.net.LogFactory;
 import com.app.core.common.net.Messages;
 
+import org.jboss.netty.channel.ChannelFutureListener;
 import org.jboss.netty.channel.ChannelHandlerContext;
 import org.jboss.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
 import org.jboss.netty.handler.timeout.IdleState;
@@ -39,10 +40,9 @@ public class IdleTimeoutHandler extends IdleStateAwareChannelHandler
 	
 	private void closeWithStatus(ChannelHandlerContext ctx, int code, String reason) throws InterruptedException
 	{
-		// The close frame is written and waited on before the channel closes, so the peer receives
+		// The channel closes once the close frame has been written, so the peer receives
 		// status 1011 rather than a bare disconnect.
-		ctx.getChannel().write(new CloseWebSocketFrame(code, reason)).sync();
-		ctx.getChannel().close();
+		ctx.getChannel().write(new CloseWebSocketFrame(code, reason)).addListener(ChannelFutureListener.CLOSE);
 	}
 	
 }
