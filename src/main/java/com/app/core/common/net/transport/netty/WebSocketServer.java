@@ -33,6 +33,7 @@ public abstract class WebSocketServer extends BaseServer
 	
 	protected ChannelGroup channels;
 	private ServerBootstrap bootstrap;
+	private Timer timer;
 	protected SSLContext sslContext;
 	
 	
@@ -63,7 +64,7 @@ public abstract class WebSocketServer extends BaseServer
         
         // A new wheel timer is created on each start and drives the idle checks of every accepted
         // channel.
-        Timer timer = new HashedWheelTimer();
+        timer = new HashedWheelTimer();
         bootstrap.setPipelineFactory(new ServerPipelineFactory(this, timer));
         // The bound server channel joins the group, so stop() closes it together with any other
         // channels added to that group.
@@ -76,6 +77,11 @@ public abstract class WebSocketServer extends BaseServer
 	public void stop()
 	{
 		channels.close().awaitUninterruptibly();
+		if (timer != null)
+		{
+			timer.stop();
+			timer = null;
+		}
 		logger.info(Messages.SERVER_STOPPED);
 	}
 	
