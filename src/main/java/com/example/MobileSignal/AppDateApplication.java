@@ -212,18 +212,30 @@ public class AppDateApplication extends Application {
 	
 	public Bitmap downloadBitmap(String url){
 		Bitmap resultBm = null;
+		HttpURLConnection con = null;
+		InputStream input = null;
 		try {
 			URL u = new URL(url);
-			HttpURLConnection con = (HttpURLConnection) u.openConnection();
+			con = (HttpURLConnection) u.openConnection();
 			int tl = con.getContentLength();
 			con.connect();
-			InputStream input = con.getInputStream();
-			BufferedInputStream bis = new BufferedInputStream(input,tl);
+			input = con.getInputStream();
+			BufferedInputStream bis = tl > 0 ? new BufferedInputStream(input,tl) : new BufferedInputStream(input);
 			resultBm = BitmapFactory.decodeStream(bis);
 			bis.close();
 			input.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+				}
+			}
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return resultBm;
 	}
@@ -234,6 +246,9 @@ public class AppDateApplication extends Application {
 			String actionURL = configPrefs.getString("ACTION_PIC_URL", "");
 			if(!"".equals(actionURL)){
 				Bitmap actionBm = downloadBitmap(actionURL);
+				if (actionBm == null) {
+					return;
+				}
 				byte[] data = bitmapToBytes(actionBm);
 				FileUtils.saveToExternalFilesDir(data, null, "imgbm", getApplicationContext());
 			}
@@ -242,6 +257,7 @@ public class AppDateApplication extends Application {
 
 	public void parseIntervals() throws IOException, XmlPullParserException {
 		InputStream path = getResources().getAssets().open("intervals.xml");
+		try {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(path, "UTF-8");
 		int type = parser.getEventType();
@@ -299,12 +315,16 @@ public class AppDateApplication extends Application {
 			}
 			type = parser.next();
 		}
+		} finally {
+			path.close();
+		}
 	}
 
 	public void parseCommonParameters() throws XmlPullParserException,
 			IOException {
 		InputStream path = getResources().getAssets().open(
 				"common_parameter.xml");
+		try {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(path, "UTF-8");
 		int type = parser.getEventType();
@@ -477,6 +497,9 @@ public class AppDateApplication extends Application {
 			}
 			type = parser.next();
 		}
+		} finally {
+			path.close();
+		}
 	}
 
 	public void uploadQuality() {
@@ -553,8 +576,8 @@ public class AppDateApplication extends Application {
 		} else {
 			return;
 		}
-		for (int i = 0; i < dates.size(); i++) {
-			Double oldestDate = dates.get(0);
+		for (int i = 0; i < dates.size() - 10; i++) {
+			Double oldestDate = dates.get(i);
 			String oldestFileName = datesFileNamesMap.get(oldestDate);
 			deleteLogFile(logDir + oldestFileName);
 		}
