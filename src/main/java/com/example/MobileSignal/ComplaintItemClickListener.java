@@ -105,7 +105,7 @@ class ComplaintItemClickListener implements AdapterView.OnItemClickListener {
 					}
 				}
 
-			} else {
+			} else if (position != 0) {
 				// The key is stored as position - 1 so it matches the indexes used in checkedMap.
 				ComplaintItemHolder holder = (ComplaintItemHolder) view.getTag();
 				holder.checkBox.toggle();// 将CheckBox的选中状况记录下来
