@@ -69,8 +69,9 @@ class ComplaintSubmitCallback extends HttpCallback {
             activity.sendBroadcast(refreshIntent);// 通知投诉页面刷新列表
             // Static, so the value outlives this activity.
             ProblemTypeActivity.pendingCount = 1;
-            // Uses the in-memory callId; the stored "callId" was already cleared above.
-            activity.dbHelper.updateComplaintFlag(activity.callId, "1");
+            // Uses the in-memory callId, or the text key when it is empty; the stored "callId" was already cleared above.
+            activity.dbHelper.updateComplaintFlag(
+                    null != activity.callId && !"".equals(activity.callId) ? activity.callId : text, "1");
             Toast.makeText(activity, "投诉成功", Toast.LENGTH_SHORT).show();
         }
     }
