@@ -810,8 +810,8 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 
 	/**
 	 * Queries run in loadInBackground and the results are added to the adapter's lists in
-	 * applyResult on the main thread. The cleared complaints list stays empty until applyResult
-	 * refills it.
+	 * applyResult on the main thread. applyResult also clears those lists just before it refills
+	 * them.
 	 */
 	class RefreshTask extends AsyncTask {
 		private Context context;
@@ -832,8 +832,6 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 		}
 
 		protected Void loadInBackground(Void... params) {
-			complaints.clear();
-			loadedComplaints.clear();
 			fetchedComplaints = dataSource.queryComplaints(pageSize,
 					timeFilter, problemFilter, progressFilter, signalFilter,
 					trafficFilter, dataFilter, startTime, keyword, pageIndex,
@@ -856,13 +854,15 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 
 		protected void applyResult(Void result) {
 			super.onPostExecute(result);
+			complaints.clear();
+			loadedComplaints.clear();
 			complaints.addAll(fetchedComplaints);
 			loadedComplaints.addAll(nextComplaints);
 			loadMoreEffect.setVisibility(View.GONE);
 			// This rule differs from refreshData. Here the button shows whenever the filtered
-			// total is at least pageSize, no matter how many rows are already shown. For example,
-			// a total of 40 with pageSize 40 shows it.
-			if (totalCount < pageSize) {
+			// total is above pageSize, no matter how many rows are already shown. For example,
+			// a total of 40 with pageSize 40 hides it.
+			if (totalCount <= pageSize) {
 				loadMoreButton.setVisibility(View.GONE);
 			} else {
 				loadMoreButton.setVisibility(View.VISIBLE);
@@ -956,13 +956,13 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 		specialBean.setComs(list);
 		String comStr = new JsonHelper().toJson2(specialBean);
 		// Replace the JSON keys with the short names the server expects
-		comStr = comStr.replace("imei", "i7");
-		comStr = comStr.replace("imsi", "i8");
-		comStr = comStr.replace("msisdn", "m9");
-		comStr = comStr.replace("coms", "c10");
-		comStr = comStr.replace("subTime", "st3");
-		comStr = comStr.replace("proStatus", "ps10");
-		comStr = comStr.replace("dealState", "ds69");
+		comStr = comStr.replaceAll("\"imei\"(\\s*:)", "\"i7\"$1");
+		comStr = comStr.replaceAll("\"imsi\"(\\s*:)", "\"i8\"$1");
+		comStr = comStr.replaceAll("\"msisdn\"(\\s*:)", "\"m9\"$1");
+		comStr = comStr.replaceAll("\"coms\"(\\s*:)", "\"c10\"$1");
+		comStr = comStr.replaceAll("\"subTime\"(\\s*:)", "\"st3\"$1");
+		comStr = comStr.replaceAll("\"proStatus\"(\\s*:)", "\"ps10\"$1");
+		comStr = comStr.replaceAll("\"dealState\"(\\s*:)", "\"ds69\"$1");
 		System.out.println("===cn==comStr==:" + comStr);
 		return comStr;
 	}
