@@ -15,9 +15,10 @@ class CountdownUpdateRunnable implements Runnable {
          this.runner.activity.countDownLayout.setVisibility(8);
          this.runner.activity.sendCodeButton.setVisibility(0);
          this.runner.activity.stopCountDown();
+         return;
       }
 
-      // The next tick is posted 1000 ms later on every run, including the run that calls
+      // The next tick is posted 1000 ms later on every run, except the run that calls
       // stopCountDown.
       this.runner.activity.handler.postDelayed(this.runner.activity.countDownRunnable, 1000L);
    }

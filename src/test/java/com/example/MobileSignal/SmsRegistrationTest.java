@@ -82,6 +82,10 @@ public class SmsRegistrationTest {
 		assertEquals(View.GONE, activity.findViewById(R.id.verification_code_btn).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertEquals("(59s)", ((TextView) activity.findViewById(R.id.tv_countdown_time)).getText().toString());
+		// The countdown ends at 0 and gives the button back.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertEquals("(0s)", ((TextView) activity.findViewById(R.id.tv_countdown_time)).getText().toString());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.verification_code_btn).getVisibility());
 
 		assertEquals(View.GONE, activity.findViewById(R.id.bt_sure).getVisibility());
 		type(R.id.verification_code_et, code);
