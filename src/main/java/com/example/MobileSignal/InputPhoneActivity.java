@@ -217,6 +217,7 @@ public class InputPhoneActivity extends Activity implements  View.OnClickListene
 		          InputStream  iss=conn.getInputStream(); 
 		         BufferedReader bu=new BufferedReader(new InputStreamReader(iss)); 
 		         StringBuilder builder=new StringBuilder();
+		       try {
 		       while(true){
 		            String tmpString=null;
 		                    tmpString=bu.readLine(); 
@@ -227,8 +228,14 @@ public class InputPhoneActivity extends Activity implements  View.OnClickListene
 		                     Log.e("提示", "tmpString是："+tmpString);
 		                    }
 		             } 
+		       } finally {
+		       try {
 		       iss.close();
 		       bu.close();
+		       } finally {
+		       conn.disconnect();
+		       }
+		       }
 		       try { 
 		    	   String cc=builder.toString();
 		    	   JSONObject jo = new JSONObject(cc);
