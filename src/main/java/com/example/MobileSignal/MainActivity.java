@@ -86,8 +86,9 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 				AppDateApplication.getInstance().finishAllActivities();
 			}
 
+			return flag;
 		}
-		return flag;
+		return super.dispatchKeyEvent(event);
 
 	}
 
@@ -215,7 +216,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 
 	@Override
 	protected void onStop() {
-		// The broadcast is sent only when the top task's activity belongs to another package.
+		// The broadcast is sent only when the app is no longer in the foreground.
 		// Moving between this app's own activities does not send it.
 		if (isAppInBackground(this)) {
 			sendBroadcast(new Intent(actionPrefix + "Backstage.Broadcast"));
@@ -476,7 +477,18 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 	 */
 	public boolean isAppInBackground(Context context) {
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		// Only the top task is inspected. An empty list is treated as being in the foreground.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			List<ActivityManager.RunningAppProcessInfo> processList = activityManager.getRunningAppProcesses();
+			if (processList != null) {
+				for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
+					if (processInfo.processName.equals(context.getPackageName())) {
+						return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+					}
+				}
+			}
+			return false;
+		}
+		// Before 5.0 only the top task is inspected. An empty list is treated as being in the foreground.
 		List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(1);
 		if (!taskList.isEmpty()) {
 			ComponentName topActivity = taskList.get(0).topActivity;
