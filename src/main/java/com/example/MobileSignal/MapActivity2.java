@@ -340,6 +340,7 @@ public class MapActivity2 extends FragmentActivity implements
 	protected void onStart() {
 
 		super.onStart();
+		locationClient.start();
 	}
 
 	/**
@@ -415,6 +416,8 @@ public class MapActivity2 extends FragmentActivity implements
 		mapView = null;
 		// 释放geo检索实例
 		geoCoder.destroy();
+		curvePopup = null;
+		turntablePopup = null;
 
 		if (locationClient != null) {
 			locationClient.stop();
@@ -434,6 +437,7 @@ public class MapActivity2 extends FragmentActivity implements
 		locationClient.registerLocationListener(locationListener); // 注册监听函数
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
+		option.setIsNeedAddress(true);
 		// bd09ll gives BD-09 coordinates that match the Baidu map without conversion.
 		option.setCoorType("bd09ll"); // 设置坐标类型
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 高精度模式
@@ -611,26 +615,8 @@ public class MapActivity2 extends FragmentActivity implements
 				return;
 			}
 
-			// The previous marker is removed first so only one position marker is on the map.
-			if (locationMarker != null && !"".equals(locationMarker)) {
-				locationMarker.remove();
-			}
-			LatLng p1 = new LatLng(
-					(Double) location.getLatitude(),
-					(Double) location.getLongitude()); // 位置点
-			BitmapDescriptor bd = BitmapDescriptorFactory
-					.fromResource(R.drawable.point);
-			MarkerOptions option1 = new MarkerOptions().position(p1).icon(bd);
-			locationMarker = (Marker) (baiduMap.addOverlay(option1));
-
-			showMarkerInfo(locationMarker, signalValue, signalQuality,
-					networkInfo);
-			MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(p1);
-			baiduMap.animateMapStatus(update);
-
-			// Double.MIN_VALUE or 0 in either coordinate counts as no fix. The marker and camera
-			// above have already moved to that point, but only a valid fix updates the cached
-			// position and the address.
+			// Double.MIN_VALUE or 0 in either coordinate counts as no fix. Only a valid fix moves
+			// the marker and camera and updates the cached position and the address.
 			if (location.getLongitude() == Double.MIN_VALUE
 					|| location.getLatitude() == Double.MIN_VALUE
 					|| location.getLongitude() == 0
@@ -640,6 +626,23 @@ public class MapActivity2 extends FragmentActivity implements
 				locationText.setText("(" + AppDateApplication.latitude + ", "
 						+ AppDateApplication.longitude + ")");
 			} else {
+				// The previous marker is removed first so only one position marker is on the map.
+				if (locationMarker != null && !"".equals(locationMarker)) {
+					locationMarker.remove();
+				}
+				LatLng p1 = new LatLng(
+						(Double) location.getLatitude(),
+						(Double) location.getLongitude()); // 位置点
+				BitmapDescriptor bd = BitmapDescriptorFactory
+						.fromResource(R.drawable.point);
+				MarkerOptions option1 = new MarkerOptions().position(p1).icon(bd);
+				locationMarker = (Marker) (baiduMap.addOverlay(option1));
+
+				showMarkerInfo(locationMarker, signalValue, signalQuality,
+						networkInfo);
+				MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(p1);
+				baiduMap.animateMapStatus(update);
+
 				jingweiText.setText("(" + location.getLatitude() + ", "
 						+ location.getLongitude() + ")");
 				locationText.setText("(" + location.getLatitude() + ", "
@@ -651,13 +654,10 @@ public class MapActivity2 extends FragmentActivity implements
 				longitude = location.getLongitude(); // 获取经度
 				AppDateApplication.latitude = location.getLatitude(); // 获得纬度
 				AppDateApplication.longitude = location.getLongitude();
-				GeoCoder geo = GeoCoder.newInstance();
-				// The swapped variant takes longitude first, the reverse of gcj02ToBd09.
-				ConvertedCoordinate point = CoordinateConverter
-						.gcj02ToBd09Swapped(AppDateApplication.longitude,
-								AppDateApplication.latitude);
-				double lan = point.getLatitude();
-				double lon = point.getLongitude();
+				GeoCoder geo = geoCoder;
+				// The client already delivers BD-09, so the fix is used as-is.
+				double lan = AppDateApplication.latitude;
+				double lon = AppDateApplication.longitude;
 				LatLng ptCenter = new LatLng(lan, lon);
 				geo.setOnGetGeoCodeResultListener(MapActivity2.this);
 				geo.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter)); // 发起反地理编码
