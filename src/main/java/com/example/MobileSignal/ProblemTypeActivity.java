@@ -587,6 +587,16 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 		netSpeedManButton = (RadioButton) findViewById(R.id.problem_networkspeed_man);
 		callPoopButton = (RadioButton) findViewById(R.id.problem_call_poor);
 		otherProType = (RadioButton) findViewById(R.id.problem_other);
+		noSignalOptionRadio = noSignalButton;
+		cannotConnectRadio = isWeakSignalButton;
+		networkBusyOptionRadio = (RadioButton) findViewById(R.id.marketing_problem_network_congestion);
+		dropCallOptionRadio = dropCallButton;
+		slowNetworkOptionRadio = netSpeedManButton;
+		callQualityPoorRadio = callPoopButton;
+		otherOptionRadio = otherProType;
+		signalOkRadio = signalZanButton;
+		extraProblemRadio = signalHuiYinButton;
+		signalPoorRadio = signalBadButton;
 
 		/**
 		 * problem_env问题环境
@@ -612,6 +622,13 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 
 		envMountainRadio = (RadioButton) findViewById(R.id.problem_env_mountains);
 		envOtherRadio = (RadioButton) findViewById(R.id.problem_env_other);
+		envRadio1 = envIndoorBelow10Radio;
+		envRadio2 = envIndoorAbove10Radio;
+		envRadio3 = envBasementRadio;
+		envRadio4 = envElevatorRadio;
+		envRadio5 = envSubwayRadio;
+		envRadio6 = envOutdoorRadio;
+		envRadio7 = envMountainRadio;
 
 		/**
 		 * 问题场景 problem_scene
@@ -738,12 +755,12 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 	 * @param complaintBean
 	 */
 	public void fillForm(ComplaInfoBean complaintBean) {
-		// A zero user time falls back to the call's start time, which is parsed as epoch
+		// A zero user time falls back to the bean's start time, which is parsed as epoch
 		// milliseconds.
 		if (complaintBean.getUserCallTime() != 0) {
 			happenTimeEdit.setText(formatTime(complaintBean.getUserCallTime()));
 		} else {
-			happenTimeEdit.setText(formatTime(Long.parseLong(callInfo
+			happenTimeEdit.setText(formatTime(Long.parseLong(complaintBean
 					.getStartTime())));
 		}
 		addressEdit.setText(complaintBean.getAddress());
