@@ -225,10 +225,10 @@ public class RankingActivity extends Activity implements View.OnClickListener,
         }
 
         if (records != null && records.size() > 0) {
-            // Shows the first record the query returns. With no records, both figures read zero.
-            onlineTimeText.setText(formatDuration(Long.parseLong(records.get(0)
-                    .getTimeLength())));
-            complainNumText.setText(records.get(0).getComplainNum() + "条");
+            // Shows today's totals. With no records, both figures read zero.
+            String today = formatDay(System.currentTimeMillis() + "");
+            onlineTimeText.setText(formatDuration(recordQuery.sumTimeLengthByRi(today)));
+            complainNumText.setText(recordQuery.sumComplainNumByRi(today) + "条");
         } else {
             onlineTimeText.setText("0分钟");
             complainNumText.setText("0条");
