@@ -24,9 +24,18 @@ class SaveCleanSettingsListener implements View.OnClickListener {
         if ("".equals(trafficDay) || "".equals(callDay)) {
             Toast.makeText(activity, "数据保存时间不能为空", Toast.LENGTH_SHORT).show();
         } else {
+            int trafficValue;
+            int callValue;
+            try {
+                trafficValue = Integer.valueOf(trafficDay);
+                callValue = Integer.valueOf(callDay);
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity, "数据保存时间格式不正确", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // 保存流量和通话数据保存时间(单位:天)
-            activity.prefsEditor.putInt("trafficSaveTime", Integer.valueOf(trafficDay));
-            activity.prefsEditor.putInt("callSaveTime", Integer.valueOf(callDay));
+            activity.prefsEditor.putInt("trafficSaveTime", trafficValue);
+            activity.prefsEditor.putInt("callSaveTime", callValue);
             // One commit follows both puts, so a save stores both values together.
             activity.prefsEditor.commit();
             Toast.makeText(activity, "设置保存成功", Toast.LENGTH_SHORT).show();
