@@ -24,7 +24,14 @@ class SaveComplainTimeListener implements View.OnClickListener {
             Toast.makeText(activity, "数据保存时间不能为空", Toast.LENGTH_SHORT).show();
         } else {
             // 保存投诉数据保存时间(单位:天)
-            activity.prefsEditor.putInt("complainSaveTime", Integer.valueOf(complainDay));
+            int days;
+            try {
+                days = Integer.parseInt(complainDay);
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity, "数据保存时间格式不正确", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            activity.prefsEditor.putInt("complainSaveTime", days);
             activity.prefsEditor.commit();
             Toast.makeText(activity, "设置保存成功", Toast.LENGTH_SHORT).show();
         }
