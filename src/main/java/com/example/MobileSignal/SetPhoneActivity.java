@@ -428,6 +428,10 @@ public class SetPhoneActivity extends Activity implements View.OnClickListener {
 
         } catch (IOException e) {
             e.printStackTrace();
+            countDownLayout.setVisibility(View.GONE);
+            sendCodeButton.setVisibility(View.VISIBLE);
+            stopCountDown();
+            Toast.makeText(SetPhoneActivity.this, "验证码发送失败，请检查网络", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -528,6 +532,16 @@ public class SetPhoneActivity extends Activity implements View.OnClickListener {
         } catch (IOException e) {
             configEditor.putString("juheBelong", "NO");
             configEditor.commit();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
