@@ -363,7 +363,7 @@ class SignalBroadcastReceiver extends BroadcastReceiver {
 					// here and no marker below.
 					if (AppDateApplication.latitude != 0 && AppDateApplication.longitude != 0) {
 						// 初始化地理编码检索实例
-						GeoCoder mSearch = GeoCoder.newInstance();
+						GeoCoder mSearch = activity.geoCoder;
 						// 开始反存编码
 						ConvertedCoordinate bdLatLng = CoordinateConverter.gcj02ToBd09Swapped(AppDateApplication.longitude,
 								AppDateApplication.latitude);
