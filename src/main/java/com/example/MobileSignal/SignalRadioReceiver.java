@@ -12,6 +12,8 @@ import com.example.MobileSignal.biz.NetworkUtils;
 import com.example.MobileSignal.fujian.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 //闲时Radio广播接收器
 class SignalRadioReceiver extends BroadcastReceiver{
@@ -268,7 +270,7 @@ class SignalRadioReceiver extends BroadcastReceiver{
 				avg +=activity.signalValues.get(i);
 			}
 			
-			DecimalFormat df = new DecimalFormat("0.0");
+			DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 			// Rounds to one decimal with DecimalFormat's default HALF_EVEN, e.g. 253/4 = 63.25
 			// shows as 63.2.
 			Double avg2 = Double.parseDouble(df.format(avg/activity.signalValues.size()));
