@@ -238,17 +238,17 @@ public class SystemSetActivity extends Activity {
         String httpUrl = "https://apis.juhe.cn/mobile/get";
         BufferedReader reader = null;
         String tmpString = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(httpUrl + "?" + httpArg);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(30000);
             // getResponseCode performs blocking network I/O, and Android rejects network access on
             // the main thread, so this method must run on a worker thread.
             int code = connection.getResponseCode();
             Log.e("提示", "tmpString是code：" + code);
-            // On any other HTTP status nothing is written, so juheBelong keeps whatever value it
-            // already had.
+            // On any other HTTP status juheBelong is set to "NO".
             if (code == 200) {
                 InputStream is = connection.getInputStream();
                 reader = new BufferedReader(new InputStreamReader(is));
@@ -297,6 +297,9 @@ public class SystemSetActivity extends Activity {
                     configEditor.commit();
                 }
 
+            } else {
+                configEditor.putString("juheBelong","NO");
+                configEditor.commit();
             }
         } catch (MalformedURLException e) {
             configEditor.putString("juheBelong","NO");
@@ -307,6 +310,16 @@ public class SystemSetActivity extends Activity {
         } catch (IOException e) {
             configEditor.putString("juheBelong","NO");
             configEditor.commit();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
