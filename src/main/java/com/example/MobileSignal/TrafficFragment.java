@@ -307,6 +307,12 @@ public class TrafficFragment extends Fragment implements View.OnClickListener{
 		}
 	}
 
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(trafficReceiver);
+		super.onDestroyView();
+	}
+
 	private void registerReceiver2() {
 		IntentFilter intentFilter = new IntentFilter();
 		// Every action carries the prefix from the "parameter" prefs, default "jiangsu". The
