@@ -21,7 +21,7 @@ class UpdateConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         ConnectivityManager connectivityManager = (ConnectivityManager) owner.activity.getSystemService("connectivity");
         // Download right away on Wi-Fi (network type 1); otherwise ask the user first
-        if (connectivityManager.getNetworkInfo(1).isConnected()) {
+        if (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).isConnected()) {
             Log.i("gean", "url:" + owner.url);
             Intent intent = new Intent(owner.activity, UpdateService.class);
             intent.putExtra("versionUrl", owner.url);

@@ -2,6 +2,7 @@ package com.example.MobileSignal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.server.OperatorServer;
@@ -79,5 +81,15 @@ public class UpdateOnStartTest {
 		app.sendBroadcast(new Intent(prefix + "android.intent.action.NQMAgent.updateVersion"));
 		waitForDialog(main);
 		assertEquals(true, main.spareDialog.isShowing());
+	}
+
+	@Test
+	public void onADeviceWithoutWifiTheUpdateAsksFirst() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		waitForDialog(main);
+		main.spareDialog.findViewById(R.id.update_dialog_sure).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.wifi_sure).isShown());
 	}
 }
