@@ -25,7 +25,8 @@ final class UpdateDownloadListener implements View.OnClickListener {
         final ConnectivityManager connectivityManager = (ConnectivityManager) callback.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // On Wi-Fi, UpdateService downloads in the background and the update dialog closes. On
         // other networks, the activity's downloadFile handles it and the dialog stays open.
-        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+                && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             Log.i("updater", "url:" + callback.url);
             final Intent intent = new Intent(callback.activity, UpdateService.class);
             intent.putExtra("versionUrl", callback.url);
