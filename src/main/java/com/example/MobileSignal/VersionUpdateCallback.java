@@ -35,8 +35,7 @@ class VersionUpdateCallback extends HttpCallback {
     public void onSuccess(String t) {
         System.out.println("---shengji--response:" + t);
         JSONArray array;
-        // Starts empty, so a JSON error falls through to the up-to-date toast instead of the
-        // dialog.
+        // Starts empty and is only set once the response has been parsed.
         String update = "";
         try {
             // The response is URL-decoded before parsing, so a '+' in the body becomes a space.
@@ -52,6 +51,9 @@ class VersionUpdateCallback extends HttpCallback {
             activity.precautions = object.getString("precautions");
         } catch (JSONException e1) {
             e1.printStackTrace();
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, "检查更新失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Only the exact string "1" opens the update dialog. Any other value shows the up-to-date
         // toast.
