@@ -230,10 +230,11 @@ public class WelcomeActivity extends Activity {
 	
 	
 	public void queryPhoneLocation(String tel){
+	     HttpURLConnection connection = null;
 	     try {
 	    	 String httpUrl = "http://apis.juhe.cn/mobile/get?phone="+tel+"&dtype=json&key=YOUR_JUHE_API_KEY";
 	    	 URL url = new URL(httpUrl);
-	         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+	         connection = (HttpURLConnection) url.openConnection();
 	         connection.setRequestMethod("GET");
 	         connection.setConnectTimeout(30000);
 	         int resultCode = connection.getResponseCode();
@@ -244,12 +245,15 @@ public class WelcomeActivity extends Activity {
 	            		 tmpStream));
 	             StringBuilder builder = new StringBuilder();
 	             String tmpString = "";
+	             try {
 	             while ((tmpString = reader.readLine()) != null) {
 	                 builder.append(tmpString + "\n");
 	                 Log.e("\u63d0\u793a", "tmpString\u662f\uff1a"+tmpString);
 	             }
+	             } finally {
 	             tmpStream.close();
 	             reader.close();
+	             }
 	             try {
 	            	 tmpString = builder.toString();
 	            	 JSONObject jo = new JSONObject(tmpString);
@@ -293,6 +297,10 @@ public class WelcomeActivity extends Activity {
 	     } catch (IOException e) {
 	    	 configEditor.putString("juheBelong", "NO");
  	    	 configEditor.commit();	
+	     } finally {
+	    	 if (connection != null) {
+	    		 connection.disconnect();
+	    	 }
 	     }
 	}
 
@@ -597,15 +605,24 @@ public class WelcomeActivity extends Activity {
 	 */
 	public String readAssetText(String textFileName) {
 		String result = "";
+		BufferedReader reader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(this.getResources().getAssets().open(textFileName));
-			BufferedReader reader = new BufferedReader(inputReader);
+			reader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = reader.readLine()) != null) {
 				result += line;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
@@ -660,6 +677,9 @@ public class WelcomeActivity extends Activity {
 			String actionPicUrl = configPrefs.getString("ACTION_PIC_URL", "");
 			if (!"".equals(actionPicUrl)) {
 				Bitmap bitmap = downloadBitmap(actionPicUrl);
+				if (bitmap == null) {
+					return;
+				}
 				byte[] data = bitmapToPng(bitmap);
 				FileUtils.saveToExternalFilesDir(data, null, "imgbm",
 						getApplicationContext());
@@ -678,6 +698,14 @@ public class WelcomeActivity extends Activity {
 			content = readStream(is);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return content;
@@ -744,7 +772,7 @@ public class WelcomeActivity extends Activity {
 			contentLength = ((HttpURLConnection) con).getContentLength();
 			con.connect();
 			inputStream = con.getInputStream();
-			BufferedInputStream bis = new BufferedInputStream(inputStream, contentLength);
+			BufferedInputStream bis = contentLength > 0 ? new BufferedInputStream(inputStream, contentLength) : new BufferedInputStream(inputStream);
 			bm = BitmapFactory.decodeStream(bis);
 			bis.close();
 			inputStream.close();
