@@ -89,6 +89,9 @@ public class ComplaintAdapter extends BaseAdapter {
         if (complaint.getStartTime() != null) {
             holder.timeText.setText(this.formatHourMinute(complaint.getStartTime()));
             holder.addressText.setText(this.formatMonthDay(complaint.getStartTime()));
+        } else {
+            holder.timeText.setText("");
+            holder.addressText.setText("");
         }
 
         // Direction code "1" sets the incoming icon and "2" the outgoing icon. Any other value
@@ -126,7 +129,7 @@ public class ComplaintAdapter extends BaseAdapter {
         }
 
         // The four quality labels map to signal_1 through signal_4 in the order tested. Any other
-        // label leaves the image as set before.
+        // label clears the image.
         if ("很差".equals(complaint.getCallQuality())) {
             holder.qualityImage.setBackgroundResource(R.drawable.signal_1);
         } else if ("一般".equals(complaint.getCallQuality())) {
@@ -135,6 +138,8 @@ public class ComplaintAdapter extends BaseAdapter {
             holder.qualityImage.setBackgroundResource(R.drawable.signal_3);
         } else if ("非常好".equals(complaint.getCallQuality())) {
             holder.qualityImage.setBackgroundResource(R.drawable.signal_4);
+        } else {
+            holder.qualityImage.setBackgroundResource(0);
         }
 
         holder.qualityText.setText(complaint.getCallQuality());
@@ -145,11 +150,15 @@ public class ComplaintAdapter extends BaseAdapter {
             holder.checkBox.setVisibility(View.GONE);
         }
 
-        // Check state is keyed by list position. Positions with no entry are not touched here.
+        // Check state is keyed by list position. Positions with no entry show unchecked.
         if (getCheckedMap().size() > 0) {
             if (getCheckedMap().get(pos) != null) {
                 holder.checkBox.setChecked((Boolean) getCheckedMap().get(pos));
+            } else {
+                holder.checkBox.setChecked(false);
             }
+        } else {
+            holder.checkBox.setChecked(false);
         }
 
         return view;
