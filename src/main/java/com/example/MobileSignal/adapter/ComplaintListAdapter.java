@@ -210,13 +210,15 @@ public class ComplaintListAdapter extends BaseAdapter {
         // 投诉处理情况
         if ("0".equals(bean.getProStatus())) {
             // proStatus 2, which prepareComplaint writes, matches none of these branches and
-            // leaves the previous text.
+            // shows the placeholder.
             holder.progressView.setText("已提交");
         } else if ("1".equals(bean.getProStatus())
                 || "4".equals(bean.getProStatus())) {
             holder.progressView.setText("处理中");
         } else if ("3".equals(bean.getProStatus())) {
             holder.progressView.setText("已关闭");
+        } else {
+            holder.progressView.setText("--");
         }
 
         // 设置提交事件失败的事件
