@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists RecordItemBean runs with start, stop, run time and count. It reads the stored online start
@@ -127,6 +128,8 @@ public class OnlineRecordAdapter extends BaseAdapter {
 		// Only positions with an entry in the map set the checkbox.
 		if(getSelectedItems().size()>0 && getSelectedItems().get(position)!=null){
 			holder.checkBox.setChecked(getSelectedItems().get(position));
+		}else{
+			holder.checkBox.setChecked(false);
 		}
 		
 		return convertView;
@@ -252,9 +255,9 @@ public class OnlineRecordAdapter extends BaseAdapter {
 			result = result+"m";
 			return result;
 		 }else{
-			SimpleDateFormat df = new SimpleDateFormat("HH");
-			String hour = df.format(new Date(time));
+			String hour = String.valueOf(time / (60*60*1000));
 			SimpleDateFormat df2 = new SimpleDateFormat("mm");
+			df2.setTimeZone(TimeZone.getTimeZone("UTC"));
 			String minute = df2.format(new Date(time));
 			if("00".equals(minute)){
 				if(Integer.parseInt(hour)<10){
