@@ -97,10 +97,10 @@ public class PushAdapter extends BaseAdapter {
         }
 
         // Check state is looked up by list position.
-        if (getCheckedMap().size() > 0) {
-            if (getCheckedMap().get(position) != null) {
-                holder.checkBox.setChecked((Boolean) getCheckedMap().get(position));
-            }
+        if (getCheckedMap().size() > 0 && getCheckedMap().get(position) != null) {
+            holder.checkBox.setChecked((Boolean) getCheckedMap().get(position));
+        } else {
+            holder.checkBox.setChecked(false);
         }
 
         return view;
