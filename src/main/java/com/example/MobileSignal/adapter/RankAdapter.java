@@ -107,9 +107,9 @@ public class RankAdapter extends BaseAdapter {
         holder.rankText.setText(rank.getRanking());
         // rankingTime must be numeric text in milliseconds, or parseLong throws.
         long rankingTime = Long.parseLong(rank.getRankingTime());
-        // Zero or a negative value shows "0", since formatDurationText would give an empty string
-        // for zero.
-        if (rankingTime > 0L) {
+        // Anything under a minute, including zero or a negative value, shows "0", since
+        // formatDurationText would give an empty string for it.
+        if (rankingTime >= 60000L) {
             holder.durationText.setText(this.formatDurationText(Long.parseLong(rank.getRankingTime())));
         } else {
             holder.durationText.setText("0");
@@ -126,7 +126,11 @@ public class RankAdapter extends BaseAdapter {
         if (getCheckedMap().size() > 0) {
             if (getCheckedMap().get(index) != null) {
                 holder.checkBox.setChecked((Boolean) getCheckedMap().get(index));
+            } else {
+                holder.checkBox.setChecked(false);
             }
+        } else {
+            holder.checkBox.setChecked(false);
         }
 
         return view;
@@ -183,8 +187,7 @@ public class RankAdapter extends BaseAdapter {
             result = minuteFormat.format(new Date(millis));
             result = result + "m";
         } else {
-            SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-            String hours = hourFormat.format(new Date(millis));
+            String hours = String.format("%02d", millis / 3600000L);
             SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
             String minutes = minuteFormat.format(new Date(millis));
             if ("00".equals(minutes)) {
