@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Adapter for duration records. The check map and select mode are static and shared by all
@@ -165,9 +166,9 @@ public class RecordAdapter extends BaseAdapter {
             result = minuteFormat.format(new Date(millis));
             result = result + "m";
         } else {
-            SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-            String hours = hourFormat.format(new Date(millis));
+            String hours = String.valueOf(millis / 3600000L);
             SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+            minuteFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String minutes = minuteFormat.format(new Date(millis));
             if ("00".equals(minutes)) {
                 int hourValue = Integer.parseInt(hours);
