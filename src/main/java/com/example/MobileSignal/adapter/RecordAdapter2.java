@@ -185,10 +185,10 @@ public class RecordAdapter2 extends BaseAdapter {
 			result = result+"m";
 			return result;
 		 }else{
-			SimpleDateFormat df = new SimpleDateFormat("HH");
-			String hour = df.format(new Date(time));
-			SimpleDateFormat df2 = new SimpleDateFormat("mm");
-			String minute = df2.format(new Date(time));
+			long hours = time / (60*60*1000);
+			String hour = (hours<10 ? "0" : "") + hours;
+			long minutes = (time % (60*60*1000)) / (60*1000);
+			String minute = (minutes<10 ? "0" : "") + minutes;
 			if("00".equals(minute)){
 				if(Integer.parseInt(hour)<10){
 					hour = hour.replace("0", "");
