@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists RecordItemBean rows with start time, stop time and count, plus a checkbox that appears
@@ -189,9 +190,9 @@ public class RecordItemAdapter extends BaseAdapter {
 			result = result+"m";
 			return result;
 		 }else{
-			SimpleDateFormat df = new SimpleDateFormat("HH");
-			String hour = df.format(new Date(time));
+			String hour = String.valueOf(time / (60*60*1000));
 			SimpleDateFormat df2 = new SimpleDateFormat("mm");
+			df2.setTimeZone(TimeZone.getTimeZone("UTC"));
 			String minute = df2.format(new Date(time));
 			if("00".equals(minute)){
 				if(Integer.parseInt(hour)<10){
