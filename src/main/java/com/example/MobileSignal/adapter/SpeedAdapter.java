@@ -185,10 +185,9 @@ public class SpeedAdapter extends BaseAdapter {
 			
 			SimpleDateFormat df = new SimpleDateFormat("mm分ss秒");
 			result = df.format(new Date(time));
-		}else if(time<24*60*60*1000){
+		}else{
 			
-			SimpleDateFormat df = new SimpleDateFormat("HH时mm分ss秒");
-			result = df.format(new Date(time));
+			result = String.format("%02d时%02d分%02d秒", time / (60 * 60 * 1000), (time / (60 * 1000)) % 60, (time / 1000) % 60);
 		}
 		
 		return result;
