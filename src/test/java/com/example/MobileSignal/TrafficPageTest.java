@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.MobileSignal.bean.ComplaInfoBean;
@@ -148,6 +149,16 @@ public class TrafficPageTest {
 			last = i.getComponent().getClassName();
 		}
 		return last;
+	}
+
+	@Test
+	public void aSixtySecondReportShowsOneMinute() {
+		report(2, "好");
+		open();
+		page.trafficList.get(0).setDuration("60");
+		ListView list = (ListView) page.rootView.findViewById(R.id.pull_refresh_lv_traffic);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("01分00秒", ((TextView) row.findViewById(R.id.tv_duration_com)).getText().toString());
 	}
 
 	@Test

@@ -166,10 +166,11 @@ public class TrafficInfoAdapter extends BaseAdapter{
 			viewHolder.checkBox.setVisibility(View.GONE);
 		}
 		
-		// Keyed by list position. A position with no entry keeps the check state of the recycled
-		// row.
+		// Keyed by list position. A position with no entry is shown unchecked.
 		if (getCheckedStates().size() > 0 && getCheckedStates().get(position) != null) {
 			viewHolder.checkBox.setChecked(getCheckedStates().get(position));
+		} else {
+			viewHolder.checkBox.setChecked(false);
 		}
 		
 		return view;
@@ -220,18 +221,18 @@ public class TrafficInfoAdapter extends BaseAdapter{
 	}
 
 	/**
-	 * duration is in milliseconds, and each band includes its upper bound. Anything longer than 24
-	 * hours falls through to null.
+	 * duration is in milliseconds. The seconds and minutes bands exclude their upper bound, and the
+	 * hours band includes it. Anything longer than 24 hours falls through to null.
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public String formatDuration(long duration) {
 		// 时长按 GMT 格式化，避免本地时区偏移
-		if (duration <= 1000 * 60) {// 不足一分钟
+		if (duration < 1000 * 60) {// 不足一分钟
 			SimpleDateFormat format = new SimpleDateFormat("ss秒");
 			format.setTimeZone(TimeZone.getTimeZone("GMT"));
 			Date date = new Date(duration);
 			return format.format(date);
-		} else if (duration <= 1000 * 60 * 60) {// 不足一小时
+		} else if (duration < 1000 * 60 * 60) {// 不足一小时
 			SimpleDateFormat format_minute = new SimpleDateFormat("mm分ss秒");
 			format_minute.setTimeZone(TimeZone.getTimeZone("GMT"));
 			Date date_minute = new Date(duration);
