@@ -24,8 +24,9 @@ public class ChineseLengthFilter implements InputFilter {
 		
 		// Characters in U+4E00 to U+9FA5 count twice, so "ab中" counts 4. Input that would exceed
 		// maxLength is rejected whole, not cut.
-		int destting = dest.toString().length() + countChineseChars(dest.toString());
-		int sourcing = source.toString().length() + countChineseChars(source.toString());
+		int destting = dest.toString().length() + countChineseChars(dest.toString())
+				- (dend - dstart) - countChineseChars(dest.subSequence(dstart, dend).toString());
+		int sourcing = (end - start) + countChineseChars(source.subSequence(start, end).toString());
 		
 		if (  destting + sourcing > maxLength) {
 			return "";
