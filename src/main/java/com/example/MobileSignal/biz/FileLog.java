@@ -151,7 +151,7 @@ public class FileLog {
 				file.mkdir();
 			}
 			// 定义每次生产log的文件名
-			File file2 = new File(logDir, formatMillis(System.currentTimeMillis() + "") + logFileSuffix);
+			File file2 = new File(logDir, formatMillis(System.currentTimeMillis() + "").replace(':', '-') + logFileSuffix);
 			// The file name is the current time, from month to second, plus the suffix, so calls
 			// in different seconds create separate files.
 			try {
