@@ -141,8 +141,9 @@ public class NetworkUtils {
      */
     public static String readResponseString(HttpResponse response) {
         String resultstr = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = response.getEntity().getContent();
+            inputStream = response.getEntity().getContent();
             BufferedInputStream bufIn = new BufferedInputStream(inputStream);
             // mark(2) lets reset push the two peeked bytes back, so either reader still starts at
             // the first byte.
@@ -180,6 +181,14 @@ public class NetworkUtils {
             reader.close();
         } catch (Exception e) {
             Log.e("HttpTask", e.toString(), e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Log.e("HttpTask", e.toString(), e);
+                }
+            }
         }
         Log.d("HttpTask", "getJsonStringFromGZIP net output : " + resultstr);
         return resultstr;
