@@ -445,7 +445,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
             headerView.setPadding(headerView.getPaddingLeft(), top, headerView.getPaddingRight(),
                     headerView.getPaddingBottom());
             handler.postDelayed(this, 5);
-            hideHeader();
+            inFooterMode = false;
+            isPulling = false;
         }
 
     }
