@@ -98,9 +98,16 @@ public class LineChart03View extends GraphicalView {
 	 * 曲线数据
 	 */
 	public void setCurveBeans(List<CurveChartBean> curveBeans) {
-		// This appends to the label and series lists without clearing them, so each call adds
-		// another series and more labels. Traffic is read only for chart type 2.
+		// This clears the label and series lists before refilling them, so each call replaces
+		// the previous data. Traffic is read only for chart type 2.
 		this.curveBeans = curveBeans;
+		scores.clear();
+		traffics.clear();
+		collectTimes.clear();
+		xLabels.clear();
+		labels2.clear();
+		lines1.clear();
+		lines2.clear();
 		for (CurveChartBean bean : curveBeans) {
 			scores.add(Double.parseDouble(bean.getSignalScore()));
 			if (chartType == 2) traffics.add(Double.parseDouble(bean.getTrafficSpeed()));
