@@ -126,8 +126,15 @@ public class LineChart03View1 extends GraphicalView {
 		this.curveBeans = curveBeans;
 		
 		// chartType must be set before this call, since it picks the branch. Types 0 and 1 fill
-		// only scores and times, leaving the traffic series empty. Other types append nothing and
-		// only rebuild labels from the existing lists. Nothing is cleared.
+		// only scores and times, leaving the traffic series empty. Other types append nothing.
+		// Earlier data, labels and series are cleared first.
+		scores.clear();
+		traffics.clear();
+		collectTimes.clear();
+		xLabels.clear();
+		labels2.clear();
+		lines1.clear();
+		lines2.clear();
 		if(chartType == 0 || chartType == 1){
 			for(int i=0;i<this.curveBeans.size();i++){
 				// parseDouble throws on a null or non-numeric value. Nothing here catches it, so
@@ -339,7 +346,7 @@ public class LineChart03View1 extends GraphicalView {
 	public void a(Canvas canvas) {
 		try {
 			//--图表1
-			chart1.c(0, 0, (float)getLayoutParams().width, getLayoutParams().height - 10);		
+			chart1.c(0, 0, (float)getWidth(), getHeight() - 10);		
 			
 			//top,right,left,bottom 
 			chart1.b(0f, dpToPx(getContext(), 20), 0f, dpToPx(getContext(), 58));
@@ -347,7 +354,7 @@ public class LineChart03View1 extends GraphicalView {
 			chart1.b(canvas);				
 			
 			//--图表2		
-			chart2.c(0, 0, (float)getLayoutParams().width, getLayoutParams().height - 10);		
+			chart2.c(0, 0, (float)getWidth(), getHeight() - 10);		
 			
 			//top,right,left,bottom 
 			chart2.b(0f, dpToPx(getContext(), 20), 0f, dpToPx(getContext(), 58));
