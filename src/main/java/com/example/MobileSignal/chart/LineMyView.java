@@ -77,7 +77,7 @@ public class LineMyView extends View {
 		super.onDraw(canvas);
 
 		Paint mPaint = new Paint();
-		mPaint.setStyle(Paint.Style.FILL);
+		mPaint.setStyle(Paint.Style.STROKE);
 		mPaint.setAntiAlias(true);
 		mPaint.setColor(Color.parseColor("#009900"));
 		mPaint.setStrokeWidth(10);
