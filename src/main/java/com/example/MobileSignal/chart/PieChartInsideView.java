@@ -6,8 +6,10 @@ import android.graphics.Color;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.xclcharts.a.t;
 import org.xclcharts.a.v;
@@ -121,7 +123,7 @@ public class PieChartInsideView extends DemoView implements Runnable {
     	//饼图数据组装,由四个值算出三个扇区
     	double total = values[0] + values[1] + values[2] + values[3];
 
-    	DecimalFormat df = new DecimalFormat("0.00");
+    	DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     	
     	double vala = Double.parseDouble(df.format(values[0]*100/total));
     	double valb = Double.parseDouble(df.format(values[1]*100/total));
@@ -199,7 +201,9 @@ public class PieChartInsideView extends DemoView implements Runnable {
 	public void render(Canvas canvas) 
 	{
 		try {
-			chart.b(canvas);
+			synchronized (chart) {
+				chart.b(canvas);
+			}
 		}
 		catch(Exception e)
 		{
@@ -234,12 +238,15 @@ public class PieChartInsideView extends DemoView implements Runnable {
 		// An interrupt during sleep ends the loop early, and the later steps are never applied.
 		try {
 				
-				chart.a(chartData);	
+				synchronized (chart) {
+					chart.a(chartData);
+				}
 				// There are 35 steps 42 ms apart, about 1.5 seconds in total. The argument grows
 				// 10 to 350, and the last step also passes 360.
 				for(int i=1;i<36;i++)
 				{	
 					Thread.sleep(42);
+					synchronized (chart) {
 					chart.b(i * 10);
 					if(35 == i ) {
 						chart.b(360f);
@@ -250,6 +257,7 @@ public class PieChartInsideView extends DemoView implements Runnable {
 						//设置饼图焦边
 						chart.l().setColor(Color.TRANSPARENT);
 						chart.l().setStrokeWidth(3);
+					}
 					}
 					// postInvalidate is used because this loop runs on the background thread.
 					this.postInvalidate();
