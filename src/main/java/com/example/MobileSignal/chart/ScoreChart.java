@@ -136,14 +136,14 @@ public class ScoreChart {
 		mRenderer.b((double) interval, 1);
 		mRenderer.t(Color.TRANSPARENT);
 
-		// At startIndex the label shows the time of beans.get(startIndex - 1), so that index must
-		// exist. With interval <= 10, every index i shows the time of bean i - 1.
+		// At startIndex the label shows the time of beans.get(startIndex). With interval <= 10,
+		// every index i shows the time of bean i.
 		for (int i = startIndex; i < endIndex; i++) {
 			// intervals 100/150/200/250 label every 10th/15th/20th/25th point
 			if (interval == 100) {
 				if (i == startIndex) {
 					mRenderer.b(i,
-							formatTime(beans.get(i - 1).getCollectTime()));
+							formatTime(beans.get(i).getCollectTime()));
 				}
 				if ((i % 10) == 0) {
 					mRenderer.b(i, formatTime(beans.get(i).getCollectTime()));
@@ -151,7 +151,7 @@ public class ScoreChart {
 			} else if (interval == 150) {
 				if (i == startIndex) {
 					mRenderer.b(i,
-							formatTime(beans.get(i - 1).getCollectTime()));
+							formatTime(beans.get(i).getCollectTime()));
 				}
 				if ((i % 15) == 0) {
 					mRenderer.b(i, formatTime(beans.get(i).getCollectTime()));
@@ -159,7 +159,7 @@ public class ScoreChart {
 			} else if (interval == 200) {
 				if (i == startIndex) {
 					mRenderer.b(i,
-							formatTime(beans.get(i - 1).getCollectTime()));
+							formatTime(beans.get(i).getCollectTime()));
 				}
 				if ((i % 20) == 0) {
 					mRenderer.b(i, formatTime(beans.get(i).getCollectTime()));
@@ -167,13 +167,13 @@ public class ScoreChart {
 			} else if (interval == 250) {
 				if (i == startIndex) {
 					mRenderer.b(i,
-							formatTime(beans.get(i - 1).getCollectTime()));
+							formatTime(beans.get(i).getCollectTime()));
 				}
 				if ((i % 25) == 0) {
 					mRenderer.b(i, formatTime(beans.get(i).getCollectTime()));
 				}
 			} else if (interval <= 10) {
-				mRenderer.b(i, formatTime(beans.get(i - 1).getCollectTime()));
+				mRenderer.b(i, formatTime(beans.get(i).getCollectTime()));
 			} else if (interval > 10 && interval <= 20) {
 				if ((i % 2) == 0) {
 					mRenderer.b(i, formatTime(beans.get(i).getCollectTime()));
