@@ -158,9 +158,7 @@ public class ScoreChartManager {
 			
 			if(rangeMax==100){
 				if(i == startIndex){
-					// Reads index i-1, so startIndex must be at least 1 on this path and on the
-					// rangeMax <= 10 path.
-					mRenderer.b(i, formatTime(dataList.get(i-1).getCollectTime()));
+					mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 				}
 				//每隔10个点显示X轴
 				if(i%10 == 0){
@@ -168,27 +166,27 @@ public class ScoreChartManager {
 				}
 			}else if(rangeMax==150){
 				if(i == startIndex){
-					mRenderer.b(i, formatTime(dataList.get(i-1).getCollectTime()));
+					mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 				}
 				if(i%15 == 0){
 					mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 				}
 			}else if(rangeMax==200){
 				if(i == startIndex){
-					mRenderer.b(i, formatTime(dataList.get(i-1).getCollectTime()));
+					mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 				}
 				if(i%20 == 0){
 					mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 				}
 			}else if(rangeMax==250){
 				if(i == startIndex){
-					mRenderer.b(i, formatTime(dataList.get(i-1).getCollectTime()));
+					mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 				}
 				if(i%25 == 0){
 					mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 				}
 			}else if(rangeMax<=10){
-				mRenderer.b(i, formatTime(dataList.get(i-1).getCollectTime()));
+				mRenderer.b(i, formatTime(dataList.get(i).getCollectTime()));
 			}else if(rangeMax>10&&rangeMax<=20){
 				//每隔2个点显示X轴
 				if(i%2 == 0){
