@@ -233,6 +233,8 @@ public class BarChart04View extends DemoView {
 	}
 
 	private void initSeries() {
+		series.clear();
+		secondSeries.clear();
 		List<Double> plist = new LinkedList<Double>();
 		List<Double> plist1 = new LinkedList<Double>();
 		List<Double> slist = new LinkedList<Double>();
@@ -269,6 +271,7 @@ public class BarChart04View extends DemoView {
 	}
 
 	private void initLabels() {
+		xLabels.clear();
 		System.out.println("===onlineBarRIXonlineBarRIXonlineBarRIX===:"
 				+ dates.size());
 		for (int i = 0; i < dates.size(); i++) {
