@@ -232,6 +232,8 @@ public class BarChart04ViewWhite extends DemoView {
 	}
 
 	private void initSeries() {
+		series.clear();
+		secondSeries.clear();
 		List<Double> plist = new LinkedList<Double>();
 		List<Double> plist1 = new LinkedList<Double>();
 		List<Double> slist = new LinkedList<Double>();
@@ -267,6 +269,7 @@ public class BarChart04ViewWhite extends DemoView {
 	}
 
 	private void initLabels() {
+		xLabels.clear();
 		// only the last date gets a visible label
 		for (int i = 0; i < dates.size(); i++) {
 			// Blank strings keep one label per date, so label positions still match bar indices.
