@@ -266,6 +266,8 @@ public class BarChart04ViewWhiteYUE extends DemoView {
 	 * secondChart has zeros then values2.
 	 */
 	private void buildSeries() {
+		mainSeries.clear();
+		secondSeries.clear();
 
 		List<Double> dataSeriesA = new LinkedList<Double>();
 		List<Double> dataSeriesB = new LinkedList<Double>();
@@ -309,6 +311,7 @@ public class BarChart04ViewWhiteYUE extends DemoView {
 	 * the date count. No dates means no labels.
 	 */
 	private void buildLabels() {
+		xLabels.clear();
 		for (int i = 0; i < this.dates.size(); i++) {
 			if (i + 1 == this.dates.size()) {
 				// The last date needs at least six characters, year then month: "YYYYMM..."
