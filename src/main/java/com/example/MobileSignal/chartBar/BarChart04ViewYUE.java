@@ -268,6 +268,8 @@ public class BarChart04ViewYUE extends DemoView {
 		List<Double> dataSeriesC = new LinkedList<Double>();
 		List<Double> dataSeriesD = new LinkedList<Double>();
 
+		mainSeries.clear();
+		secondSeries.clear();
 		dataSeriesA.addAll(values);
 		// i runs 1 to 3, giving exactly three zeros regardless of input size.
 		for (int i = 1; i < 4; i++) {
@@ -302,6 +304,7 @@ public class BarChart04ViewYUE extends DemoView {
 	 * of init.
 	 */
 	private void buildLabels() {
+		xLabels.clear();
 		for (int i = 0; i < this.dates.size(); i++) {
 			
 
