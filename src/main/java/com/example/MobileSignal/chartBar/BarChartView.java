@@ -179,8 +179,7 @@ public class BarChartView extends DemoView {
 	}
 
 	/**
-	 * inputValues must be non-empty: Collections.max throws NoSuchElementException on an empty
-	 * list and fails on null elements.
+	 * An empty inputValues gives a maxValue of 0; Collections.max fails on null elements.
 	 */
 	private void buildSeries() {
 
@@ -188,23 +187,25 @@ public class BarChartView extends DemoView {
 		seriesValues.clear();
 		
 		this.seriesValues.addAll(inputValues);
-		maxValue = Collections.max(inputValues);
+		maxValue = inputValues.isEmpty() ? 0d : Collections.max(inputValues);
 		System.out.println("dataSeriesA=------------" + seriesValues.size());
 		System.out.println("dataSeriesA=------------" + maxValue);
 		g serie = new g("", seriesValues,
 				Integer.valueOf(Color.rgb(1, 97, 155)));
+		seriesList.clear();
 		seriesList.add(serie);
 
 
 	}
 
 	/**
-	 * timeUnit must be non-null here, since equals is called on it. count must not exceed
+	 * A null timeUnit takes the last branch. count must not exceed
 	 * dates.size(), or dates.get throws.
 	 */
 	private void buildLabels() {
 
-		if (timeUnit.equals("日")) {
+		labels.clear();
+		if ("日".equals(timeUnit)) {
 			// 日期处理
 			for (int i = 0; i < count; i++) {
 				System.out.println("==onlineBarRIX.get(i)===:" + dates.get(i));
@@ -215,7 +216,7 @@ public class BarChartView extends DemoView {
 						+ dates.get(i).substring(4, 6)
 						+ "月" + dates.get(i).substring(6, 8) + "日");
 			}
-		} else if (timeUnit.equals("周")) {
+		} else if ("周".equals(timeUnit)) {
 			for (int i = 0; i < count; i++) {
 				labels.add("\n"
 						+ dates.get(i));
