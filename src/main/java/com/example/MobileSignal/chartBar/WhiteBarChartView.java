@@ -166,11 +166,13 @@ public class WhiteBarChartView extends DemoView {
 		System.out.println("dataSeriesA=------------"+dataSeriesValues.size());
 		org.xclcharts.a.g series = new org.xclcharts.a.g("",dataSeriesValues,Color.rgb(1, 97, 155));
 
+		dataSeries.clear();
 		dataSeries.add(series);
 	}
 
 	// Only the last category gets a visible label.
 	private void buildXAxisLabels(){
+		xAxisLabels.clear();
 		if("日".equals(period)){
 
 			// Needs categories.size() >= count, else IndexOutOfBoundsException.
