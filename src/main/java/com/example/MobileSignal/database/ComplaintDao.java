@@ -618,9 +618,9 @@ public class ComplaintDao {
 				.rawQuery(
 						"select cast(continued_run_time as long) from online_info where app_run_id = "
 								+ appRunId + " order by _id desc", null);
-		// The query sorts newest first and the loop overwrites on every row, so the value returned
-		// comes from the oldest matching row. It is 0 when no row matches.
-		while (cursor.moveToNext()) {
+		// The query sorts newest first and only the first row is read, so the value returned
+		// comes from the latest matching row. It is 0 when no row matches.
+		if (cursor.moveToNext()) {
 			continuedRunTime = cursor.getLong(0);
 		}
 		cursor.close();
@@ -897,13 +897,15 @@ public class ComplaintDao {
 		SQLiteDatabase db;
 		db = dbHelper.getWritableDatabase();
 		// Deletes every row whose _id lies between the first element's id and the last element's
-		// id, both ends included. For example, ids 5 and 9 give "_id > 4 and _id < 10". A first id
-		// of 0 gives a lower bound of 0. The list must not be empty, or get(0) throws.
+		// id, both ends included, whichever of the two is lower. For example, ids 5 and 9 give
+		// "_id > 4 and _id < 10". A lowest id of 0 gives a lower bound of 0. The list must not be
+		// empty, or get(0) throws.
+		long low = Math.min(speedGroup.get(0).getId(), speedGroup.get(speedGroup.size() - 1).getId());
+		long high = Math.max(speedGroup.get(0).getId(), speedGroup.get(speedGroup.size() - 1).getId());
 		db.execSQL("delete from speed_info where _id > "
-				+ (speedGroup.get(0).getId() != 0 ? speedGroup.get(0).getId() - 1
-						: 0)
+				+ (low != 0 ? low - 1 : 0)
 				+ " and _id < "
-				+ (speedGroup.get(speedGroup.size() - 1).getId() + 1));
+				+ (high + 1));
 	}
 
 	public void deleteSpeedByTime(String speedLocationTime) {
