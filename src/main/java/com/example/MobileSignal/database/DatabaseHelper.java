@@ -264,6 +264,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			// 影响表complaint_radio_info
 			db.execSQL(insertComplaintRadioA);
 			db.execSQL(dropTempComplaintInfo);
+			db.execSQL(dropTempRadio);
 			break;
 		case 2:
 			db.execSQL(renameComplaintInfo);
