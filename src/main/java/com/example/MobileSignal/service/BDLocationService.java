@@ -165,6 +165,7 @@ public class BDLocationService extends Service {
 
 	@Override
 	public void onDestroy() {
+		stopPolling();
 		locationClient.stop();
 		if (actionReceiver != null) {
 			unregisterReceiver(actionReceiver);
