@@ -245,8 +245,8 @@ class PhoneSignalListener extends PhoneStateListener {
                     AppDateApplication.gsmRxqual = signalstrength.getGsmBitErrorRate();
                 } else {
                     // The asu value is converted to a level, e.g. asu 20 gives |40| - 113 = -73.
-                    // Asu 99 gives 85, which the sign step below turns into -85.
-                    AppDateApplication.gsmRxlev = Math.abs(signalstrength.getGsmSignalStrength() * 2) - 113;
+                    // Asu 99 means unknown and is stored as 0, the value used when no GSM reading is held.
+                    AppDateApplication.gsmRxlev = signalstrength.getGsmSignalStrength() == 99 ? 0 : Math.abs(signalstrength.getGsmSignalStrength() * 2) - 113;
                     AppDateApplication.gsmRxqual = signalstrength.getGsmBitErrorRate();
                 }
                 AppDateApplication.wcdmaRscp = 0;
@@ -297,7 +297,7 @@ class PhoneSignalListener extends PhoneStateListener {
                         }
                     } else {
                         // Fallback conversion from asu, e.g. asu 31 gives 62 - 113 = -51.
-                        AppDateApplication.wcdmaRscp = signalstrength.getGsmSignalStrength() * 2 - 113;
+                        AppDateApplication.wcdmaRscp = signalstrength.getGsmSignalStrength() == 99 ? 0 : signalstrength.getGsmSignalStrength() * 2 - 113;
                         AppDateApplication.wcdmaEcno = -225D;
                     }
                 } else if (android.os.Build.MODEL.endsWith("HUAWEI G620-L72")) {
@@ -337,7 +337,7 @@ class PhoneSignalListener extends PhoneStateListener {
                         AppDateApplication.wcdmaEcno = Double.valueOf(splitString7[4]).doubleValue();
                     }
                 } else {
-                    AppDateApplication.wcdmaRscp = signalstrength.getGsmSignalStrength() * 2 - 113;
+                    AppDateApplication.wcdmaRscp = signalstrength.getGsmSignalStrength() == 99 ? 0 : signalstrength.getGsmSignalStrength() * 2 - 113;
                     AppDateApplication.wcdmaEcno = -225D;
                 }
             }
