@@ -658,6 +658,8 @@ public class SignalService extends Service {
 		}
 		cancelHeartbeatTimer();// 取消心跳定时器
 		cancelOnlineTimer();// 取消在线定时器
+		cancelSignalCollect();// 取消信令采集定时器
+		cancelBackgroundCollect();// 取消通话采集定时器
 	}
 
 	public void createPhoneListener() {
@@ -1687,9 +1689,10 @@ public class SignalService extends Service {
 		String urlAll = "http://apis.juhe.cn/mobile/get?phone=" + tmp
 				+ "&dtype=json&key=YOUR_JUHE_API_KEY";
 		URL url;
+		HttpURLConnection conn = null;
 		try {
 			url = new URL(urlAll);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			conn.setConnectTimeout(30 * 1000);
 			int code = conn.getResponseCode();// 服务端返回的状态码
@@ -1747,6 +1750,10 @@ public class SignalService extends Service {
 		} catch (IOException e) {
 			configEditor.putString("juheBelong", "NO");
 			configEditor.commit();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
