@@ -710,10 +710,10 @@ public class TrafficService extends Service {
 
 	) {
 
-		// provinceName is first assigned after a record is saved further down, so the first call
-		// in a service instance always takes the last branch. The comparisons include a trailing
+		// provinceName is read from prefs before the comparisons. The comparisons include a trailing
 		// dot, so a stored name without that dot, like the "jiangsu" default, also lands in the
 		// last branch. Any value already stored in config overrides these defaults.
+		provinceName = paramPrefs.getString("name", "jiangsu");
 		if ("gean.".equals(provinceName) || "MobileSignal.".equals(provinceName)
 				|| "fujian.".equals(provinceName)) {
 

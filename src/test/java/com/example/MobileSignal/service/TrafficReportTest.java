@@ -113,12 +113,22 @@ public class TrafficReportTest {
 
 	@Test
 	public void aGoodCycleIsKeptButNotUploadedWhenOnlyPoorOnesAre() throws Exception {
+		// this build's province turns every level on by default, so "good" is switched off here
+		app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+				.putString("setSubmitData_good", "NOTSUBMIT_GOOD").commit();
 		samples("70");
 		Robolectric.buildService(TrafficService.class).create();
 		ComplaInfoBean report = reportAfter(1500, "0");
 		assertEquals("好", report.getCallQuality());
 		assertEquals("1", report.getRemark());
 		assertEquals("2", report.getProStatus());
+	}
+
+	@Test
+	public void aGoodCycleIsUploadedUnderThisBuildsDefaults() throws Exception {
+		samples("70");
+		Robolectric.buildService(TrafficService.class).create();
+		assertEquals("0", reportAfter(15000, "0").getProStatus());
 	}
 
 	@Test
