@@ -26,6 +26,7 @@ class UpdateHandler extends Handler {
 
             case 0: // '\0'
                 updateService.notification.setLatestEventInfo(updateService, updateService.appName, "\u4E0B\u8F7D\u5931\u8D25", updateService.contentIntent);
+                updateService.notificationManager.notify(updateService.notificationId, updateService.notification);
                 return;
 
             case 1: // '\001'
