@@ -92,30 +92,43 @@ public class UpdateService extends Service {
 			throw new Exception("fail!");
 
 		int fileSize = conn.getContentLength();
-		InputStream is = conn.getInputStream();
-		FileOutputStream fos = new FileOutputStream(saveDir, false);
-		byte[] buffer = new byte[1024];
-		int len = 0;
-		int progress = 0;
-		while ((len = is.read(buffer)) != -1) {
-			fos.write(buffer, 0, len);
-			downLoadFileSize += len;
-			// 显示进度
-			if (progress == 0
-					|| (downLoadFileSize * 100) / fileSize - 5 >= progress) {
-				progress += 5;
-				notificationView.setTextViewText(R.id.notificationPercent,
-						progress + "%");
-				notificationView.setProgressBar(R.id.notificationProgress, 100,
-						progress, false);
-				notificationManager.notify(notificationId, notification);
+		InputStream is = null;
+		FileOutputStream fos = null;
+		try {
+			is = conn.getInputStream();
+			fos = new FileOutputStream(saveDir, false);
+			byte[] buffer = new byte[1024];
+			int len = 0;
+			int progress = 0;
+			while ((len = is.read(buffer)) != -1) {
+				fos.write(buffer, 0, len);
+				downLoadFileSize += len;
+				// 显示进度
+				if (progress == 0
+						|| (downLoadFileSize * 100L) / fileSize - 5 >= progress) {
+					progress += 5;
+					notificationView.setTextViewText(R.id.notificationPercent,
+							progress + "%");
+					notificationView.setProgressBar(R.id.notificationProgress, 100,
+							progress, false);
+					notificationManager.notify(notificationId, notification);
+				}
+			}
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} finally {
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} finally {
+					conn.disconnect();
+				}
 			}
 		}
-		if (conn != null) {
-			conn.disconnect();
-		}
-		is.close();
-		fos.close();
 
 		return downLoadFileSize;
 	}
