@@ -17,6 +17,10 @@ class ReadThread extends Thread {
 			while (!Thread.interrupted()) {
 				bytes = client.input.read(buffer, 0, buffer.length);
 
+				if (bytes < 0) {
+					break;
+				}
+
 				if (bytes > 0) {
 					// A fresh array per chunk, because buffer is reused on the next read.
 					byte[] result = new byte[bytes];
