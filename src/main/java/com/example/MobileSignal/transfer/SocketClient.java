@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class SocketClient {
 
@@ -20,7 +20,7 @@ public class SocketClient {
 	InputStream input;
 	PrintStream output;
 
-	public List  pending = new ArrayList();
+	public Queue  pending = new ConcurrentLinkedQueue();
 	int bufferSize = 1024;
 
 	int timeout = 3000;
