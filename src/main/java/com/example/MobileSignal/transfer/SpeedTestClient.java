@@ -72,7 +72,13 @@ public class SpeedTestClient {
 			dir.mkdirs();
 		}
 		InputStream in = new ProgressInputStream(data.getInputStream(), new ReadProgressRelay(this, listener, total));
-		OutputStream out = new FileOutputStream(local);
+		OutputStream out;
+		try {
+			out = new FileOutputStream(local);
+		} catch (IOException e) {
+			data.close();
+			throw e;
+		}
 		try {
 			expectPreliminary("RETR " + remoteName);
 			byte[] buffer = new byte[8192];
@@ -89,7 +95,13 @@ public class SpeedTestClient {
 
 	public void uploadFile(String remotePath, File local, TransferProgressListener listener) throws IOException {
 		Socket data = openPassive();
-		InputStream in = new FileInputStream(local);
+		InputStream in;
+		try {
+			in = new FileInputStream(local);
+		} catch (IOException e) {
+			data.close();
+			throw e;
+		}
 		try {
 			expectPreliminary("STOR " + remotePath);
 			OutputStream out = new ProgressOutputStream(data.getOutputStream(), new WriteProgressRelay(this, listener, local.length()));
