@@ -11,8 +11,9 @@ class WriteThread extends Thread {
 
 	// Sends queued commands one by one, 400 ms apart.
 	public void run () {
-		// Never ends: every exception, interrupts included, is caught and polling resumes.
-		while (true) {
+		// Runs until the socket is closed or the thread interrupted; every other exception is caught
+		// and polling resumes.
+		while (client.socket == null || !client.socket.isClosed()) {
 			try {
 				Thread.sleep(10);
 
@@ -30,6 +31,8 @@ class WriteThread extends Thread {
 
 					iter.remove();
 				}
+			} catch (InterruptedException e) {
+				return;
 			} catch (Exception e) {
 			}
 		}
