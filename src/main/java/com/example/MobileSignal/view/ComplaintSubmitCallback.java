@@ -55,7 +55,7 @@ class ComplaintSubmitCallback extends HttpCallback {
 					+ "android.intent.action.iWantToComplaints.refresh");
 			// The cityName prefix must match the receiver's action for the record list to refresh.
 			activity.sendBroadcast(p);
-			activity.dbHelper.updateComplaintFlag(activity.callId, "1");
+			activity.dbHelper.updateComplaintFlag((activity.callId!=null&&!"".equals(activity.callId)) ? activity.callId : recordId, "1");
 			activity.finish();
 			Toast.makeText(activity, "投诉成功", Toast.LENGTH_SHORT).show();
 		}
