@@ -19,8 +19,9 @@ class CountdownTickRunnable implements Runnable {
             this.owner.owner.countDownLayout.setVisibility(View.GONE);
             this.owner.owner.getCodeText.setVisibility(View.VISIBLE);
             this.owner.owner.resetCountDown();
+            return;
         }
-        // Reposted on every tick, including the one that reached zero.
+        // Reposted on every tick until the one that reaches zero.
         this.owner.owner.handler.postDelayed(this.owner.owner.countDownRunnable, 1000);
     }
 }
