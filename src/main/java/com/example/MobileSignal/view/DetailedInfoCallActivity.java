@@ -828,7 +828,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
         if(info.getAddress() != null && !"".equals(info.getAddress())){
             tv_call_location.setText(info.getAddress());
         }
-        else if(("0.0".equals(info.getLongitude())&&"null".equals(info.getLongitude()))){
+        else if((info.getLongitude() == null||"0.0".equals(info.getLongitude())||"null".equals(info.getLongitude()))){
             tv_call_location.setText("无");
         }else{
             tv_call_location.setText(info.getLongitude()+", "+info.getLatitude());
@@ -900,7 +900,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
         if(info.getAddress() != null && !"".equals(info.getAddress())){
             tv_traffic_location.setText(info.getAddress());
         }
-        else if(("0.0".equals(info.getLongitude())&&"null".equals(info.getLongitude()))){
+        else if((info.getLongitude() == null||"0.0".equals(info.getLongitude())||"null".equals(info.getLongitude()))){
             tv_traffic_location.setText("无");
         }else{
             tv_traffic_location.setText(info.getLongitude()+", "+info.getLatitude());
@@ -935,8 +935,8 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // lin_btn_sub is registered as a listener but has no case here, so taps on the container
-        // outside the button do nothing.
+        // lin_btn_sub shares the submit case, so taps on the container outside the button also
+        // submit.
         switch (v.getId()){
             /**返回*/
             case R.id.lin_back_btn:
@@ -946,6 +946,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
                 finish();
                 break;
             /**提交*/
+            case R.id.lin_btn_sub:
             case R.id.bt_submit:
                 // Clicks that ClickThrottle.isRapidClick flags are dropped, so repeated taps do
                 // not open several report screens.
