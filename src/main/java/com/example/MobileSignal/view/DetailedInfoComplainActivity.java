@@ -324,10 +324,10 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 			for (int i = 0; i < curveChartItems.size(); i++) {
 				listSpeed.add(Float.parseFloat(curveChartItems.get(i).getTrafficSpeed()));
 			}
-			// Collections.max needs at least one curve row and throws NoSuchElementException on an
-			// empty list. Speeds up to 20 get a fixed axis maximum of 2000, and higher ones are
+			// With no curve rows the maximum is taken as 0. Speeds up to 20 get a fixed axis
+			// maximum of 2000, and higher ones are
 			// scaled by 100, so a maximum of 35.5 gives 3550.
-			Float max = Collections.max(listSpeed);
+			Float max = listSpeed.isEmpty() ? 0f : Collections.max(listSpeed);
 			if (max<=20) {
 				lineChartView1.setTrafficMax(2000);
 			}else {
@@ -363,7 +363,8 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 				lineChartLeftView.setVisibility(View.GONE);
 				lineChartCallLeftView.setVisibility(View.GONE);
 				signalTrafficTitleText.setText("信号评分和网速曲线图");
-				Double trafficPeak = Double.parseDouble(complainInfo.getTrafficPeak());
+				String trafficPeakStr = complainInfo.getTrafficPeak();
+				Double trafficPeak = (trafficPeakStr == null || "".equals(trafficPeakStr)) ? 0.0 : Double.parseDouble(trafficPeakStr);
 				DecimalFormat format = new DecimalFormat("0");
 				// Peaks up to 20 are labelled as 20. Larger peaks are pushed up to a multiple of
 				// ten: (123 + 5) / 10 = 12.8 formats as "13", times 10 is 130, shown as
@@ -733,11 +734,15 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 					String replace = address.replace("''", "'");
 					addressText.setText(replace);
 				} else {
-					// An address containing a comma is read as two numbers "x,y". A non-numeric
-					// part throws NumberFormatException, and text after a second comma is dropped.
+					// An address containing a comma is read as two numbers "x,y", and text after a
+					// second comma is dropped. A non-numeric part shows the address as it is.
 					if (address.contains(",")) {
 						String[] split = address.split(",");
-						addressText.setText(Double.parseDouble(split[0])+ ", "+ Double.parseDouble(split[1]));
+						try {
+							addressText.setText(Double.parseDouble(split[0])+ ", "+ Double.parseDouble(split[1]));
+						} catch (NumberFormatException e) {
+							addressText.setText(address);
+						}
 					} else {
 						addressText.setText(comInfo.getAddress());
 					}
@@ -1376,7 +1381,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 	
 	/**
 	 * Converts seconds to whole minutes. Up to 60 shows "1分钟", and 150 s is 2.5, which rounds
-	 * half-even to "2分钟". Above 3600 the method returns null.
+	 * half-even to "2分钟". Longer times are also shown in minutes.
 	 */
 	public String formatDuration(double time) {
 		System.out.println("timetime:" + time);
@@ -1384,7 +1389,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 		DecimalFormat decimalFormat = new DecimalFormat("0");
 		if (time <= 60) {
 			unit = "1分钟";
-		} else if (time <= 60 * 60) {
+		} else {
 			String format = decimalFormat.format(time / 60);
 			unit = format + "分钟";
 		}

@@ -108,6 +108,25 @@ public class ComplaintDetailTest {
 	}
 
 	@Test
+	public void dataComplaintWithoutCurveOrPeakAndOtherWithATextAddressOpen() throws Exception {
+		ComplaInfoBean bean = dao.queryComplaintByStartTime(String.valueOf(callId));
+		bean.setCallId("1");
+		bean.setStartTime("1");
+		bean.setComDataType("2");
+		bean.setComStatus("1");
+		bean.setTrafficPeak("");
+		dao.insertComplaint(bean);
+		assertEquals("信号评分和网速曲线图", text(open("1"), R.id.tv_signalScore_traffic_title));
+
+		bean.setCallId("2");
+		bean.setStartTime("2");
+		bean.setComDataType("3");
+		bean.setAddress("福州市,鼓楼区");
+		dao.insertComplaint(bean);
+		assertEquals("福州市,鼓楼区", text(open("2"), R.id.tv_complain_addrss));
+	}
+
+	@Test
 	public void failedComplaintIsResubmittedAndItsProgressRefreshed() throws Exception {
 		DetailedInfoComplainActivity activity = open();
 		click(activity.findViewById(R.id.btn_again_submit));
