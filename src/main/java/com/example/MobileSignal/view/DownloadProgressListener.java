@@ -32,9 +32,9 @@ class DownloadProgressListener implements SpeedTestClient.TransferProgressListen
             System.out.println("=showTV=download=:" + owner.fragment.curDownloadSpeed);
             // If total is 0, this gives NaN or Infinity.
             String progress = String.format("%.2f", Double.valueOf((current * 100.0d) / total));
-            // Reached only on completion within 200 ms of the last report. That sample is neither
-            // sent nor counted toward the peak.
-            if (System.currentTimeMillis() - lastReportTime < 200) {
+            // Skips a sample taken within 200 ms of the last report, except the completion sample,
+            // which is always sent and counted toward the peak.
+            if (System.currentTimeMillis() - lastReportTime < 200 && current != total) {
                 lastReportTime = System.currentTimeMillis();
                 return;
             }
