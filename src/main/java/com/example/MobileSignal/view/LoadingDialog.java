@@ -33,11 +33,11 @@ public class LoadingDialog extends Dialog {
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (dialog == null) {
+		ImageView imageView = (ImageView) this
+				.findViewById(R.id.loadingImageView);
+		if (imageView == null) {
 			return;
 		}
-		ImageView imageView = (ImageView) dialog
-				.findViewById(R.id.loadingImageView);
 		AnimationDrawable animationDrawable = (AnimationDrawable) imageView
 				.getBackground();
 		animationDrawable.start();
@@ -48,10 +48,10 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public LoadingDialog setMessage(String message) {
-		TextView tvMsg = (TextView) dialog.findViewById(R.id.id_tv_loadingmsg);
+		TextView tvMsg = (TextView) this.findViewById(R.id.id_tv_loadingmsg);
 		if (tvMsg != null) {
 			tvMsg.setText(message);
 		}
-		return dialog;
+		return this;
 	}
 }
