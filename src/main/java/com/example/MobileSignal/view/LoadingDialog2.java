@@ -36,8 +36,11 @@ public class LoadingDialog2 extends Dialog {
 		if (dialog == null) {
 			return;
 		}
-		ImageView imageView = (ImageView) dialog
+		ImageView imageView = (ImageView) this
 				.findViewById(R.id.loadingImageView);
+		if (imageView == null) {
+			return;
+		}
 		AnimationDrawable animationDrawable = (AnimationDrawable) imageView
 				.getBackground();
 		animationDrawable.start();
@@ -48,10 +51,10 @@ public class LoadingDialog2 extends Dialog {
 	}
 
 	public LoadingDialog2 setMessage(String message) {
-		TextView tvMsg = (TextView) dialog.findViewById(R.id.id_tv_loadingmsg);
+		TextView tvMsg = (TextView) this.findViewById(R.id.id_tv_loadingmsg);
 		if (tvMsg != null) {
 			tvMsg.setText(message);
 		}
-		return dialog;
+		return this;
 	}
 }
