@@ -489,11 +489,13 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 			}
 		}
 		
+		boolean mapPointTaken = false;
 		if (itemType != null && !"".equals(itemType)) {
 			if (itemType.equals("0")) {
 				// A double 0.0 concatenated with "" gives "0.0", which is what this compares
 				// against.
 				if(!"0.0".equals(AppDateApplication.lastY+"")&& !"0.0".equals(AppDateApplication.lastX+"")){
+					mapPointTaken = true;
 					longitudeText.setText(AppDateApplication.lastX+"");
 					latitudeText.setText(AppDateApplication.lastY+"");
 					//置空
@@ -515,7 +517,7 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 			AppDateApplication.lastY=0.0;
 		}else{
 			
-			if(complaInfo !=null){
+			if(complaInfo !=null && !mapPointTaken){
 				if(!"0".equals(complaInfo.getLongitude())&& !"0".equals(complaInfo.getLatitude())){
 					longitudeText.setText(complaInfo.getLongitude());
 					latitudeText.setText(complaInfo.getLatitude());
@@ -854,7 +856,7 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 				complaInfoBean.setLtelac(cellInfo.getTac());// TAC
 				complaInfoBean.setLteci(cellInfo.getPci());// pci
 				complaInfoBean.setAvgrsrp(cellInfo.getRsrp());// RSRP
-				if(cellInfo.getSinr().startsWith("-255")){
+				if(cellInfo.getSinr().startsWith("-255")||cellInfo.getSinr().startsWith("-225")){
 					complaInfoBean.setAvgsinr("");// SINR
 				}else{
 					complaInfoBean.setAvgsinr(cellInfo.getSinr());// SINR
@@ -1114,7 +1116,9 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 				complaInfoBean.setEndTime(complaInfo.getEndTime());
 				complaInfoBean.setDuration(complaInfo.getDuration());
 				complaInfoBean.setCallQuality(complaInfo.getCallQuality());
-				complaInfoBean.setComDataType(complaInfo.getComDataType());
+				if ("".equals(dateTypeText.getText().toString().trim())) {
+					complaInfoBean.setComDataType(complaInfo.getComDataType());
+				}
 				complaInfoBean.setRsrpNum(complaInfo.getRsrpNum());
 				complaInfoBean.setSinrNum(complaInfo.getSinrNum());
 				complaInfoBean.setRscpNum(complaInfo.getRscpNum());
@@ -1274,11 +1278,13 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 	public String encodeComplaintJson(ComplaInfoBean complaInfoBean) {
 		String user = new JsonHelper().toJson2(complaInfoBean);
 		System.out.println("ccc==:"+user);
-		// Each replace is a plain substring swap over the whole JSON text, so a name that contains
+		// Each replace is a plain substring swap over the field names of the JSON text (string
+		// values are set aside first), so a name that contains
 		// a shorter one must be swapped first. For example, "avgrsrp" becomes "agr92" before
 		// "rsrp" becomes "r46", and "lteci" becomes "lte17" before "ci" becomes "c17". Moving a
 		// short name above a longer one that contains it changes the longer key.
-		String userStr=user
+		List<String> values = new ArrayList<String>();
+		String userStr=swapJsonValues(user, values, false)
 				.replace("comStatus", "cs52")
 				.replace("callId", "cai2")
 				.replace("subTime", "st3")
@@ -1379,8 +1385,43 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 				.replace("evdoSnr", "es61")
 				.replace("dataOperator", "do62")
 				.replace("signalScore", "ss63");
+		userStr = swapJsonValues(userStr, values, true);
 		System.out.println("ccc==1=:"+userStr);
 		return userStr;
+	}
+
+	// 字符串值与序号互换，字段名保持不变
+	private String swapJsonValues(String json, List<String> values, boolean restore) {
+		StringBuilder out = new StringBuilder();
+		int i = 0;
+		while (i < json.length()) {
+			char c = json.charAt(i);
+			if (c != '"') {
+				out.append(c);
+				i++;
+				continue;
+			}
+			int end = i + 1;
+			while (json.charAt(end) != '"') {
+				end += json.charAt(end) == '\\' ? 2 : 1;
+			}
+			int next = end + 1;
+			while (next < json.length() && Character.isWhitespace(json.charAt(next))) {
+				next++;
+			}
+			String content = json.substring(i + 1, end);
+			if (next >= json.length() || json.charAt(next) != ':') {
+				if (restore) {
+					content = values.get(Integer.parseInt(content));
+				} else {
+					values.add(content);
+					content = String.valueOf(values.size() - 1);
+				}
+			}
+			out.append('"').append(content).append('"');
+			i = end + 1;
+		}
+		return out.toString();
 	}
 
 	// 格式化时间显示格式

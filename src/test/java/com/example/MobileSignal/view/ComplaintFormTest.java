@@ -90,6 +90,7 @@ public class ComplaintFormTest {
 		click(activity.findViewById(R.id.rb_call));
 		click(activity.findViewById(R.id.problem_signal_bad));
 		click(activity.findViewById(R.id.problem_env_outdoor));
+		activity.supplementEdit.setText("near the city cinema");
 		assertEquals("信号不好", activity.problemTypeText.getText().toString());
 		assertEquals("室外", activity.environmentText.getText().toString());
 		click(activity.findViewById(R.id.pro_sbt_btn));
@@ -99,6 +100,8 @@ public class ComplaintFormTest {
 		assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
 		List<String> sent = OperatorServer.received("Complaints_addInfo");
 		assertEquals(1, sent.size());
+		// Only field names are shortened: "ci" in the description stays as typed.
+		assertTrue(sent.get(0).contains("\"sd6\":\"near the city cinema\""));
 		ComplaInfoBean stored = only();
 		assertEquals("2", stored.getComplaintStatus());
 		assertEquals("1", stored.getComDataType());
