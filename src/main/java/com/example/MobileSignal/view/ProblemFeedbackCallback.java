@@ -14,15 +14,15 @@ class ProblemFeedbackCallback extends HttpCallback {
     @Override
     public void onSuccess(String t) {
         super.onSuccess(t);
-        // On success the whole activity is finished instead of only the progress dialog being
-        // dismissed.
+        // On success the progress dialog is dismissed and the whole activity is finished.
+        activity.progressDialog.dismiss();
         activity.finish();
         Toast.makeText(activity, "提交成功,谢谢。", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFailure(Throwable t) {
-        // Only the failure path dismisses the dialog, so the user stays on the form and can retry.
+        // The failure path only dismisses the dialog, so the user stays on the form and can retry.
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "连接服务器失败", Toast.LENGTH_SHORT).show();
     }
