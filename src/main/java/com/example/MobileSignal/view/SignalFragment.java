@@ -28,8 +28,10 @@ import com.example.MobileSignal.fujian.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows a signal score chart over a background chart, plus mobile and wifi traffic charts. The
@@ -80,6 +82,7 @@ public class SignalFragment extends Fragment {
 	String[] sinrLevels;
 	
 	private long lastTotalRxBytes;
+	private long lastMobileRxBytes;
 
 	private long lastTotalRx = 0;
     private long lastMobileRx = 0;
@@ -143,6 +146,7 @@ public class SignalFragment extends Fragment {
 		// This is the starting point for the delta in getWifiRxKb, which moves it forward on every
 		// call.
 		lastTotalRxBytes = TrafficStats.getTotalRxBytes();
+		lastMobileRxBytes = TrafficStats.getMobileRxBytes();
 		// 获取各信号等级的分界线数值
 		areaName = parameterPrefs.getString("name", "jiangsu");
 		// Each threshold string holds comma-separated values; stored prefs replace the defaults.
@@ -176,8 +180,8 @@ public class SignalFragment extends Fragment {
 
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
-			// removeAllViewsInLayout clears every child of the old parent, not only rootView.
-			parent.removeAllViewsInLayout(); // 不加这句，当view复用时会抛出异常。
+			// removeView detaches only rootView from the old parent.
+			parent.removeView(rootView); // 不加这句，当view复用时会抛出异常。
 		}
 		return rootView;
 	}
@@ -447,7 +451,7 @@ public class SignalFragment extends Fragment {
 		}
 				// The score is rounded to one decimal for display, so 7.5 shows as "7.5" and 6
 				// shows as "6.0".
-				DecimalFormat df1 = new DecimalFormat("0.0");
+				DecimalFormat df1 = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 				float f=Float.parseFloat(df1.format(signalScore));
 				qualityView.setText(f+ "");
 		figureDataset.b(figureSeries);
@@ -544,7 +548,9 @@ public class SignalFragment extends Fragment {
 		 // advances by the same amount.
 		 rxDelta = TrafficStats.getTotalRxBytes() - lastTotalRxBytes;
 	        lastTotalRxBytes += rxDelta;
-		long wifi = rxDelta - getMobileRxKb();
+		long mobileDelta = TrafficStats.getMobileRxBytes() - lastMobileRxBytes;
+		lastMobileRxBytes += mobileDelta;
+		long wifi = rxDelta - mobileDelta;
 		return (int) (wifi / 1024);
 	}
 	
