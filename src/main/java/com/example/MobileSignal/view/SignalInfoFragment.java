@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.example.MobileSignal.fujian.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SignalInfoFragment extends Fragment{
 	
@@ -204,7 +206,7 @@ public class SignalInfoFragment extends Fragment{
     }
         System.out.println("==lnpsScore===:"+score);
         
-    DecimalFormat decimalFormat=new DecimalFormat("0.0");
+    DecimalFormat decimalFormat=new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
     float myfloat= Float.parseFloat(decimalFormat.format(score));
     scoreText.setText(new StringBuilder()
 			.append(myfloat).toString());
