@@ -72,7 +72,7 @@ class SignalReceiver extends BroadcastReceiver {
 						signalQuality_LTE = Double.valueOf(sinr);
 					}
 					// 信号质量值以"-"或"255"开头时隐藏信号质量栏
-					if (idleRadioBean.getSinr().startsWith("-") || idleRadioBean.getSinr().startsWith("255")) {
+					if (sinr != null && (sinr.startsWith("-") || sinr.startsWith("255"))) {
 						dialog.cdmLayout.setVisibility(View.GONE);
 					} else {
 						dialog.cdmLayout.setVisibility(View.VISIBLE);
@@ -204,8 +204,8 @@ class SignalReceiver extends BroadcastReceiver {
 						signalQuality = Double.valueOf(ecno);
 					}
 					// 信号质量值以"-"、"255"或"0"开头时隐藏信号质量栏
-					if (idleRadioBean.getEcno().startsWith("-") || idleRadioBean.getEcno().startsWith("255")
-							 || idleRadioBean.getEcno().startsWith("0")) {
+					if (ecno != null && (ecno.startsWith("-") || ecno.startsWith("255")
+							 || ecno.startsWith("0"))) {
 						dialog.cdmLayout.setVisibility(View.GONE);
 					} else {
 						dialog.cdmLayout.setVisibility(View.VISIBLE);
