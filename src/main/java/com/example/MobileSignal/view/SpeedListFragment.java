@@ -171,6 +171,12 @@ public class SpeedListFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(speedinfoReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_edit://编辑
