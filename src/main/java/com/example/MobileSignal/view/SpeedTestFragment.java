@@ -140,11 +140,12 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener 
         upload.start();// start()方法最好调用一次
     }
 
-    // 构造提示消息（未发送）
+    // 发送提示消息
     void showToast(String s) {
         Message msg = handler.obtainMessage();
         msg.what = TOAST;
         msg.obj = s;
+        handler.sendMessage(msg);
     }
 
     /**
@@ -322,6 +323,9 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener 
             // waitFor comes after draining the output so the child process cannot stall on a full
             // pipe.
             int status = process.waitFor();
+            inputReader.close();
+            process.getErrorStream().close();
+            process.getOutputStream().close();
             System.out.println("===statusstatus===:" + status);
             System.out.println("===statusstatus==to=:"
                     + stringBuffer.toString());
@@ -431,18 +435,22 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener 
                 BufferedReader reader = new BufferedReader(
                         new InputStreamReader(in));
                 StringBuilder ipInfo = new StringBuilder();
-                while ((tmpString = reader.readLine()) != null) {
-                    ipInfo.append(tmpString + "\n");
-                    Log.e("提示", "tmpString是：" + tmpString);
+                try {
+                    while ((tmpString = reader.readLine()) != null) {
+                        ipInfo.append(tmpString + "\n");
+                        Log.e("提示", "tmpString是：" + tmpString);
+                    }
+                } finally {
+                    in.close();
+                    reader.close();
+                    con.disconnect();
                 }
-                in.close();
-                reader.close();
                 // The response is expected to contain ip:' followed later by ',address'.
                 int start = ipInfo.indexOf("ip:'");
                 Log.e("提示", "tmpString是start：" + start);
                 int end = ipInfo.indexOf("',address", start);
                 Log.e("提示", "tmpString是end：" + end);
-                tmpString = ipInfo.substring(start + 4, end);
+                tmpString = (start >= 0 && end >= 0) ? ipInfo.substring(start + 4, end) : "";
                 Log.e("提示", "tmpString是IP：" + tmpString);
             } else {
                 tmpString = "";
@@ -456,6 +464,12 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener 
             Log.e("提示", "网络连接异常，无法获取IP地址！" + e.getMessage());
         }
         return tmpString;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(networkReceiver);
     }
 
     /**
