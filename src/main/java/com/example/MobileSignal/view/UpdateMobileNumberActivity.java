@@ -330,6 +330,10 @@ public class UpdateMobileNumberActivity extends Activity implements View.OnClick
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "请检查网络", Toast.LENGTH_SHORT).show();
+			countDownLayout.setVisibility(View.GONE);
+			getCodeText.setVisibility(View.VISIBLE);
+			resetCountDown();
 		}
 	}
 	
