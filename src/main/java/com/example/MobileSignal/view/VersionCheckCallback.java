@@ -46,6 +46,9 @@ class VersionCheckCallback extends HttpCallback {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			page.loadingDialog.dismiss();
+			Toast.makeText(page, "连接服务器失败", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		if ("1".equals(v2)) {
 			page.loadingDialog.dismiss();
