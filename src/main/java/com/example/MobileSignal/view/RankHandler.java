@@ -34,7 +34,8 @@ class RankHandler extends Handler {
 				//在线时长排行
 				activity.tv_online_data_today_rank.setText(rankListBeanJSON.getTimeRanking());
 				//在线时长排行（累计时长）毫秒 long
-				activity.tv_online_data_cumulative_time.setText(activity.formatDuration(Long.parseLong(rankListBeanJSON.getTimeData())));
+				long timeData = Long.parseLong(rankListBeanJSON.getTimeData());
+				activity.tv_online_data_cumulative_time.setText(timeData >= 60000 ? activity.formatDuration(timeData) : "0");
 				//投诉达人排行
 				activity.tv_complaints_data_today_rank.setText(rankListBeanJSON.getComplaintRanking());
 				//投诉（数据）

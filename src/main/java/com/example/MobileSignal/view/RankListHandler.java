@@ -33,8 +33,8 @@ class RankListHandler extends Handler {
 				//我的排名
 				activity.timesText.setText(rankListBeanJSON.getRanking());
 				//累计时长
-				if(Long.parseLong(rankListBeanJSON.getRankingTime()) > 0) {
-					// Only positive totals are formatted; zero or negative ones show "0".
+				if(Long.parseLong(rankListBeanJSON.getRankingTime()) >= 60000) {
+					// Only totals of a minute or more are formatted; shorter ones show "0".
 					// RankListCallback has already turned empty strings into "0", so parsing
 					// succeeds.
 					activity.durationText.setText(activity.formatDuration(Long.parseLong(rankListBeanJSON.getRankingTime())));
