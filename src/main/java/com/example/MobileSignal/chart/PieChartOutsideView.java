@@ -8,8 +8,10 @@ import android.util.Log;
 import com.example.MobileSignal.fujian.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.xclcharts.a.t;
 import org.xclcharts.a.v;
@@ -127,7 +129,7 @@ public class PieChartOutsideView extends DemoView implements Runnable {
     	//饼图数据组装,共四个元素
     	double total = values[0] + values[1] + values[2] + values[3];
 
-    	DecimalFormat df = new DecimalFormat("0.0");
+    	DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
     	
     	// DecimalFormat rounds half-even by default. Each share can be off by up to 0.05, so the
     	// four shares can miss 100 by a few tenths.

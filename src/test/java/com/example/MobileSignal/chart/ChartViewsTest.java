@@ -15,6 +15,7 @@ import com.example.MobileSignal.bean.CurveChartBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,18 @@ public class ChartViewsTest {
 		int green = count(bitmap, Color.GREEN);
 		int best = count(bitmap, Color.parseColor("#28945E"));
 		assertTrue(red > 0 && red < yellow && yellow < green && green < best);
+	}
+
+	@Test
+	public void piesAreBuiltWhereTheDecimalSeparatorIsAComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			new PieChartOutsideView(context, new double[] { 1, 2, 3, 4 });
+			new PieChartInsideView(context, new double[] { 1, 2, 3, 4 });
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
