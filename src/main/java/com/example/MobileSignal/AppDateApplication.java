@@ -603,7 +603,7 @@ public class AppDateApplication extends Application {
 				sysDir.mkdir();
 			}
 			String fileName = formatTime(String.valueOf(System
-					.currentTimeMillis()))
+					.currentTimeMillis())).replace(':', '-')
 					+ "Log.txt";
 			File syslog = new File(logDir, fileName);
 			try {
