@@ -763,12 +763,13 @@ public class WelcomeActivity extends Activity {
 	 * Downloads an image from the given URL; returns null on failure.
 	 */
 	public Bitmap downloadBitmap(String src) {
-		InputStream inputStream;
+		InputStream inputStream = null;
 		int contentLength;
 		Bitmap bm = null;
+		URLConnection con = null;
 		try {
 			URL url = new URL(src);
-			URLConnection con = url.openConnection();
+			con = url.openConnection();
 			contentLength = ((HttpURLConnection) con).getContentLength();
 			con.connect();
 			inputStream = con.getInputStream();
@@ -778,6 +779,16 @@ public class WelcomeActivity extends Activity {
 			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+				}
+			}
+			if (con instanceof HttpURLConnection) {
+				((HttpURLConnection) con).disconnect();
+			}
 		}
 		return bm;
 	}
