@@ -584,11 +584,12 @@ public class MapActivity extends Activity implements View.OnClickListener,
 	 */
 	public boolean isAppInBackground(Context context) {
 	    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-	    List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-	    if (!tasks.isEmpty()) {
-	        ComponentName topActivity = tasks.get(0).topActivity;
-	        if (!topActivity.getPackageName().equals(context.getPackageName())) {
-	            return true;
+	    List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
+	    if (processList != null) {
+	        for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
+	            if (processInfo.processName.equals(context.getPackageName())) {
+	                return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+	            }
 	        }
 	    }
 	    return false;

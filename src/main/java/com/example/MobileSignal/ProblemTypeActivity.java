@@ -1721,12 +1721,13 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 	public boolean isAppInBackground(Context context) {
 		ActivityManager am = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		// Looks at the top running task only; an empty list counts as foreground.
-		List<RunningTaskInfo> taskList = am.getRunningTasks(1);
-		if (!taskList.isEmpty()) {
-			ComponentName topActivity = taskList.get(0).topActivity;
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
-				return true;
+		// The app counts as in the background unless its own process has foreground importance.
+		List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
+		if (processList != null) {
+			for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
+				if (processInfo.processName.equals(context.getPackageName())) {
+					return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				}
 			}
 		}
 		return false;

@@ -856,10 +856,12 @@ public class SignalService extends Service {
 	 */
 	public static boolean isAppInBackground(Context context) {
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> statInfo = activityManager.getRunningTasks(1);
-		if (!statInfo.isEmpty()) {
-			if (!statInfo.get(0).topActivity.getPackageName().equals(context.getPackageName())) {
-				return true;
+		List<ActivityManager.RunningAppProcessInfo> processList = activityManager.getRunningAppProcesses();
+		if (processList != null) {
+			for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
+				if (processInfo.processName.equals(context.getPackageName())) {
+					return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				}
 			}
 		}
 		return false;

@@ -665,12 +665,13 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 
 	public boolean isAppInBackground(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		// Only the top task is requested. An empty list counts as not being in the background.
-		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-		if (!tasks.isEmpty()) {
-			ComponentName topActivity = tasks.get(0).topActivity;
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {// 栈顶不是本应用
-				return true;
+		// The app counts as in the background unless its own process has foreground importance.
+		List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
+		if (processList != null) {
+			for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
+				if (processInfo.processName.equals(context.getPackageName())) {
+					return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+				}
 			}
 		}
 		return false;
