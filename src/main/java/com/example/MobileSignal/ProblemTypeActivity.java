@@ -1490,9 +1490,11 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 		// names and then renamed as plain text.
 		String complaintString = new JsonHelper().toJson2(complBean);
 		System.out.println("ccc==:"+complaintString);
+		// 字符串值先换成序号，只改字段名
+		List<String> values = new ArrayList<String>();
+		complaintString = JsonHelper.swapJsonValues(complaintString, values, false);
 		
-		// Each replace runs over the whole JSON text, not just the keys, so any matching text
-		// inside a value is rewritten too. A longer name must be replaced before any shorter name
+		// Each replace runs over the field names (string values are set aside above). A longer name must be replaced before any shorter name
 		// it contains. For example, "avgrsrp" becomes "agr92" here, before "rsrp" becomes "r46"
 		// below; in the other order it would come out as "avgr46".
 		complaintString = complaintString.replace("comStatus", "cs52");
@@ -1616,6 +1618,7 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 		complaintString = complaintString.replace("evdoSnr", "es61");
 		complaintString = complaintString.replace("dataOperator", "do62");
 		complaintString = complaintString.replace("signalScore", "ss63");
+		complaintString = JsonHelper.swapJsonValues(complaintString, values, true);
 		
 		System.out.println("ccc==1=:"+complaintString);
 		return complaintString;

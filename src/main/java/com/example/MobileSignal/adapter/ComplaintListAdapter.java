@@ -348,7 +348,10 @@ public class ComplaintListAdapter extends BaseAdapter {
         JsonHelper helper = new JsonHelper();
         String ss_json_Str = helper.toJson2(bean);
         System.out.println("=ss_json_Str===:" + ss_json_Str);
-        // Each replace runs over the whole text in order, values included. A key containing
+        // 字符串值先换成序号，只改字段名
+        List<String> values = new ArrayList<String>();
+        ss_json_Str = JsonHelper.swapJsonValues(ss_json_Str, values, false);
+        // Each replace runs over the field names in order (string values are set aside). A key containing
         // another key must come first; "ltelac" is renamed before "lac", otherwise it would become
         // "ltel16".
         ss_json_Str = ss_json_Str.replace("comStatus", "cs52")
@@ -425,6 +428,7 @@ public class ComplaintListAdapter extends BaseAdapter {
                 .replace("evdoDbm", "ed59").replace("evdoEcio", "ee60")
                 .replace("evdoSnr", "es61").replace("dataOperator", "do62")
                 .replace("signalScore", "ss63");
+        ss_json_Str = JsonHelper.swapJsonValues(ss_json_Str, values, true);
         System.out.println("=ss_json_ok===:" + ss_json_Str);
         return ss_json_Str;
     }

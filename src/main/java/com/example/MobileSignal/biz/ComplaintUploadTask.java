@@ -169,14 +169,17 @@ public class ComplaintUploadTask extends AsyncTask<String, Integer, String> {
 	// Shortens the JSON field names to compact keys
 	public String compactJson(final ComplaInfoBean bean) {
 
-		// Each replace below is a plain substring replace over the whole text, including values,
-		// so order matters. Longer names must run before shorter names they contain. For example,
+		// Each replace below is a plain substring replace over the field names (string values are
+		// set aside first), so order matters. Longer names must run before shorter names they contain. For example,
 		// "ltelac" becomes "lte16" first. If "lac" ran earlier, it would turn into "ltel16" and
 		// the "ltelac" rule would never match.
 		String json_Str = new JsonHelper().toJson2(bean);
 
 
 		System.out.println("=ss_json_Str===:" + json_Str);
+		// 字符串值先换成序号，只改字段名
+		List<String> values = new ArrayList<String>();
+		json_Str = JsonHelper.swapJsonValues(json_Str, values, false);
 
 		json_Str = json_Str.replace("comStatus", "cs52");
 
@@ -286,6 +289,7 @@ public class ComplaintUploadTask extends AsyncTask<String, Integer, String> {
 		json_Str = json_Str.replace("evdoSnr", "es61");
 		json_Str = json_Str.replace("dataOperator", "do62");
 		json_Str = json_Str.replace("signalScore", "ss63");
+		json_Str = JsonHelper.swapJsonValues(json_Str, values, true);
 
 
 

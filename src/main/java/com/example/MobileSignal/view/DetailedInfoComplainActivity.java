@@ -1200,8 +1200,11 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 	public String encodeFieldNames(ComplaInfoBean complaInfoBean) {
 		JsonHelper jsonHelper = new JsonHelper();
 		String json = jsonHelper.toJson2(complaInfoBean);
-		// Each call is a plain substring replacement over the whole JSON text, keys and values
-		// alike. A name that contains another name must therefore be rewritten before the shorter
+		// 字符串值先换成序号，只改字段名
+		List<String> values = new ArrayList<String>();
+		json = JsonHelper.swapJsonValues(json, values, false);
+		// Each call is a plain substring replacement over the field names (string values are set
+		// aside above). A name that contains another name must therefore be rewritten before the shorter
 		// one. For example, comDataType becomes dt76 before dataType is reached, ltelac and gsmlac
 		// become codes before lac, and avgrsrp before rsrp. Moving a line up or down changes what
 		// the server receives.
@@ -1306,6 +1309,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 		json = json.replace("evdoSnr", "es61");
 		json = json.replace("dataOperator", "do62");
 		json = json.replace("signalScore", "ss63");
+		json = JsonHelper.swapJsonValues(json, values, true);
 		return json;
 	}
 	

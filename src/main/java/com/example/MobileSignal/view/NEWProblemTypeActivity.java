@@ -1285,7 +1285,7 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 		// "rsrp" becomes "r46", and "lteci" becomes "lte17" before "ci" becomes "c17". Moving a
 		// short name above a longer one that contains it changes the longer key.
 		List<String> values = new ArrayList<String>();
-		String userStr=swapJsonValues(user, values, false)
+		String userStr=JsonHelper.swapJsonValues(user, values, false)
 				.replace("comStatus", "cs52")
 				.replace("callId", "cai2")
 				.replace("subTime", "st3")
@@ -1386,43 +1386,9 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 				.replace("evdoSnr", "es61")
 				.replace("dataOperator", "do62")
 				.replace("signalScore", "ss63");
-		userStr = swapJsonValues(userStr, values, true);
+		userStr = JsonHelper.swapJsonValues(userStr, values, true);
 		System.out.println("ccc==1=:"+userStr);
 		return userStr;
-	}
-
-	// 字符串值与序号互换，字段名保持不变
-	private String swapJsonValues(String json, List<String> values, boolean restore) {
-		StringBuilder out = new StringBuilder();
-		int i = 0;
-		while (i < json.length()) {
-			char c = json.charAt(i);
-			if (c != '"') {
-				out.append(c);
-				i++;
-				continue;
-			}
-			int end = i + 1;
-			while (json.charAt(end) != '"') {
-				end += json.charAt(end) == '\\' ? 2 : 1;
-			}
-			int next = end + 1;
-			while (next < json.length() && Character.isWhitespace(json.charAt(next))) {
-				next++;
-			}
-			String content = json.substring(i + 1, end);
-			if (next >= json.length() || json.charAt(next) != ':') {
-				if (restore) {
-					content = values.get(Integer.parseInt(content));
-				} else {
-					values.add(content);
-					content = String.valueOf(values.size() - 1);
-				}
-			}
-			out.append('"').append(content).append('"');
-			i = end + 1;
-		}
-		return out.toString();
 	}
 
 	// 格式化时间显示格式
