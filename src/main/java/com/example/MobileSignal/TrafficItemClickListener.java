@@ -33,7 +33,7 @@ class TrafficItemClickListener implements AdapterView.OnItemClickListener {
                     intent.putExtras(bundle);
                     owner.startActivity(intent);
                 }
-            } else {
+            } else if (itemPosition != 0) {
                 CallItemViewHolder viewHolder = (CallItemViewHolder) itemView.getTag();
                 viewHolder.checkBox.toggle();
                 // The shared checked-state map is keyed by trafficList index, so the header offset
