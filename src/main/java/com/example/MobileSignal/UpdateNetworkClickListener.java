@@ -20,7 +20,7 @@ class UpdateNetworkClickListener implements View.OnClickListener {
       NetworkInfo wifiInfo = ((ConnectivityManager)this.owner.activity.getSystemService("connectivity")).getNetworkInfo(1);
       // On Wi-Fi the download starts at once and the update dialog closes. Otherwise the same URL
       // and name go to a confirmation dialog, and the update dialog stays open.
-      if(wifiInfo.isConnected()) {
+      if(wifiInfo != null && wifiInfo.isConnected()) {
          Log.i("devtag", "url:" + this.owner.url);
          Intent intent = new Intent(this.owner.activity, UpdateService.class);
          intent.putExtra("versionUrl", this.owner.url);

@@ -53,6 +53,9 @@ class VersionCheckCallback2 extends HttpCallback {
          this.activity.aboutInfo = versionInfo.getString("precautions");
       } catch (JSONException e) {
          e.printStackTrace();
+         this.activity.progressDialog.dismiss();
+         Toast.makeText(this.activity, "连接服务器失败", 0).show();
+         return;
       }
 
       // Only "1" offers the update. Any other value, including empty, just dismisses the progress
