@@ -32,9 +32,9 @@ class UploadProgressListener implements SpeedTestClient.TransferProgressListener
             System.out.println("=showTV=upload=:" + owner.owner.curUploadSpeed);
             // If total is 0, this gives NaN or Infinity.
             String progress = String.format("%.2f", Double.valueOf((current * 100.0d) / total));
-            // Reached only on completion within 200 ms of the last sample. That sample is neither
-            // sent nor counted toward the peak.
-            if (System.currentTimeMillis() - lastTime < 200) {
+            // Skips a sample taken within 200 ms of the last one, except the completion sample,
+            // which is always sent and counted toward the peak.
+            if (System.currentTimeMillis() - lastTime < 200 && current != total) {
                 lastTime = System.currentTimeMillis();
                 return;
             }
