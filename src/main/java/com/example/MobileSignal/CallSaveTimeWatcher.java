@@ -29,7 +29,12 @@ class CallSaveTimeWatcher implements TextWatcher{
         if ("".equals(s.toString())) {
             activity.callSaveTimeInput.setSelection(activity.callSaveTimeInput.getText().length());
         } else {
-            int callNumber = Integer.valueOf(s.toString());
+            int callNumber;
+            try {
+                callNumber = Integer.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if(callNumber < 1) {
                 // The cursor is put after the new text so further input appends to it.
                 activity.callSaveTimeInput.setText("1");

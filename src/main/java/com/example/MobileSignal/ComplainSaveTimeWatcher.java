@@ -32,7 +32,12 @@ class ComplainSaveTimeWatcher implements TextWatcher {
         if ("".equals(s.toString())) {
             activity.reportSaveTimeInput.setSelection(activity.reportSaveTimeInput.getText().length());
         } else {
-            int complainNumber = Integer.valueOf(s.toString());
+            int complainNumber;
+            try {
+                complainNumber = Integer.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (complainNumber < 1) {
                 // Putting the cursor at the end keeps later input after the clamped value.
                 activity.reportSaveTimeInput.setText("1");

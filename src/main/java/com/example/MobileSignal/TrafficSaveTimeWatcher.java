@@ -32,7 +32,12 @@ class TrafficSaveTimeWatcher implements TextWatcher {
             activity.trafficSaveTimeInput.setSelection(activity.trafficSaveTimeInput.getText()
                     .length());
         } else {
-            int trafficNumber = Integer.valueOf(s.toString());
+            int trafficNumber;
+            try {
+                trafficNumber = Integer.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if(trafficNumber < 1) {
                 // Moving the cursor to the end after setText keeps typing at the end of the
                 // replaced value.

@@ -60,6 +60,10 @@ public class SettingsRetentionTest {
 		assertEquals("30", days.getText().toString());
 		activity.findViewById(R.id.bt_dataclean_save).performClick();
 		assertEquals(30, config(activity).getInt("complainSaveTime", -1));
+		days.setText("99999999999");
+		activity.findViewById(R.id.bt_dataclean_save).performClick();
+		assertEquals("数据保存时间格式不正确", ShadowToast.getTextOfLatestToast());
+		assertEquals(30, config(activity).getInt("complainSaveTime", -1));
 
 		activity.findViewById(R.id.bt_dataclean_back).performClick();
 		assertEquals(true, activity.isFinishing());
