@@ -349,6 +349,7 @@ public class UpdateMobileNumberActivity extends Activity implements View.OnClick
 		//c.保存新的电话号码
 		this.configEditor.putString("tempPhone", "");
 		this.configEditor.putString("phone", tel);
+		this.configEditor.putString("juheBelong", "NO");
 		this.configEditor.commit();
 		//基本信息的更改，更新数据库。
 		ComplaintDao cdbDao = this.basicBeanDao;
