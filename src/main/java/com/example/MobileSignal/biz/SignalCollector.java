@@ -54,8 +54,8 @@ public class SignalCollector {
 	 * 心跳实体类
 	 */
 	public OnlineBean buildOnlineBean(Context context) {
-		configPrefs = context.getSharedPreferences("config", 0);
-		parameterPrefs = context.getSharedPreferences("parameter", 0);
+		configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+		parameterPrefs = context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
 
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
@@ -99,7 +99,7 @@ public class SignalCollector {
 	 */
 
 	public BasicBean buildBasicBean(Context context) {
-		configPrefs = context.getSharedPreferences("config", 0);
+		configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		configEditor = configPrefs.edit();
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
@@ -145,7 +145,7 @@ public class SignalCollector {
 	 */
 	public CurveChartBean buildCurveChartBean(Context context, long callId,
 			int dataFlag) {
-		parameterPrefs = context.getSharedPreferences("parameter", 0);
+		parameterPrefs = context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		parameterEditor = parameterPrefs.edit();
 		CurveChartBean curveChartBean = new CurveChartBean();
 		curveChartBean.setCallId(callId + "");
@@ -161,7 +161,7 @@ public class SignalCollector {
 	 */
 	public CurveChartBean buildCurveChartBeanAlt(Context context, long callId,
 			int dataFlag) {
-		parameterPrefs = context.getSharedPreferences("parameter", 0);
+		parameterPrefs = context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		parameterEditor = parameterPrefs.edit();
 		CurveChartBean curveChartBean = new CurveChartBean();
 		curveChartBean.setCallId(callId + "");
@@ -182,9 +182,9 @@ public class SignalCollector {
 			
 			// 获取运营商名称
 			String opreatorName = AppDateApplication.getOperatorName(context);
-			configPrefs = context.getSharedPreferences("config", 0);
+			configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 			configEditor = configPrefs.edit();
-			parameterPrefs=context.getSharedPreferences("parameter", 0);
+			parameterPrefs=context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
 			parameterEditor = parameterPrefs.edit();
 			telephony = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
@@ -257,7 +257,7 @@ public class SignalCollector {
 
 				}
 				// 13 is TelephonyManager.NETWORK_TYPE_LTE.
-				if (networkType == 13) {
+				if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
 					CellInfoLte lte;
 					int tac, ci, enbId, cellId;
 					// Only the first CellInfoLte in the list is used. If the list has entries but
@@ -546,9 +546,9 @@ public class SignalCollector {
 			CdmaCellLocation cdma = null;
 			// 获取运营商名称
 			String opreatorName = AppDateApplication.getOperatorName(context);
-			configPrefs = context.getSharedPreferences("config", 0);
+			configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 			configEditor = configPrefs.edit();
-			parameterPrefs=context.getSharedPreferences("parameter", 0);
+			parameterPrefs=context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
 			parameterEditor = parameterPrefs.edit();
 			altTelephony = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
@@ -615,7 +615,7 @@ public class SignalCollector {
 					}
 					// The same first-LTE-entry rule as buildIdleRadioBean applies, including the
 					// unset fields when no entry is LTE.
-					if (networkType == 13) {
+					if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
 						CellInfoLte lte;
 						int tac, ci, enbId, cellId;
 						List<CellInfo> cellInfo = altTelephony.getAllCellInfo();
@@ -885,7 +885,7 @@ public class SignalCollector {
 		int netType=Integer.parseInt(irBean.getNetworkMode());
 
         
-        if (netType == 13) {
+        if (netType == TelephonyManager.NETWORK_TYPE_LTE) {
                 String rsrp,sinr;
                 int rsrpIntValue=0;
                 // An empty SINR defaults to -100, below the lowest default threshold, so it scores
@@ -1203,7 +1203,7 @@ public class SignalCollector {
 		int netType = tm.getNetworkType();
 
 		
-		if (netType == 13) {
+		if (netType == TelephonyManager.NETWORK_TYPE_LTE) {
 			    String rsrp,sinr;
 				 // The string form of a number is never null or empty, so the -100 defaults are
 				 // never used here. An unmeasured SINR of 0 falls in the third default band and
@@ -1318,8 +1318,8 @@ public class SignalCollector {
                 } 
 		} else if (netType < 18
 				&& netType > 2
-				&& netType != 13
-				&& netType != 16) {
+				&& netType != TelephonyManager.NETWORK_TYPE_LTE
+				&& netType != TelephonyManager.NETWORK_TYPE_GSM) {
 
                String rscp,ec;
 				 // A positive RSCP is negated here as in the idle bean builders, so 85 is scored
@@ -1413,10 +1413,10 @@ public class SignalCollector {
                  } else { 
                 	 AppDateApplication.signalScore=rscpIntValue;
                  }
-		} else if (netType == 1
-				|| netType == 2
-				|| netType == 0
-				|| netType == 16) {
+		} else if (netType == TelephonyManager.NETWORK_TYPE_GPRS
+				|| netType == TelephonyManager.NETWORK_TYPE_EDGE
+				|| netType == TelephonyManager.NETWORK_TYPE_UNKNOWN
+				|| netType == TelephonyManager.NETWORK_TYPE_GSM) {
 
 				 rxlev=new StringBuilder(String.valueOf(AppDateApplication.gsmRxlev)).toString();
 				if (rxlev != null && !"".equals(rxlev)) {

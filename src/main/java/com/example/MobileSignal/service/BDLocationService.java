@@ -44,9 +44,9 @@ public class BDLocationService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		configPrefs = getSharedPreferences("config", 0);
+		configPrefs = getSharedPreferences("config", Context.MODE_PRIVATE);
 		configEditor = configPrefs.edit();
-		parameterPrefs = getSharedPreferences("parameter", 0);
+		parameterPrefs = getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		parameterEditor = parameterPrefs.edit();
 		namePrefix = parameterPrefs.getString("name", "jiangsu");
 		mDbHelper = new ComplaintDao(this);

@@ -1,5 +1,6 @@
 package com.example.MobileSignal.service;
 
+import android.content.Context;
 import android.telephony.CellLocation;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
@@ -41,7 +42,7 @@ class PhoneSignalListener extends PhoneStateListener {
 
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalstrength) {
-        TelephonyManager telephonymanager = (TelephonyManager) signalService.getSystemService("phone");
+        TelephonyManager telephonymanager = (TelephonyManager) signalService.getSystemService(Context.TELEPHONY_SERVICE);
         String operatorName = AppDateApplication.getOperatorName(signalService);
         // The phone number is reloaded from preferences on every callback.
         signalService.phoneNumber = signalService.configPrefs.getString("phone", "");
@@ -92,7 +93,7 @@ class PhoneSignalListener extends PhoneStateListener {
 
         // In this branch, field 1 of the string picks the path: "0" or "99" goes to the else
         // branch, anything else to the first.
-        if (networkType == 13) {
+        if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
             if (!"0".equals(infoString[1]) && !"99".equals(infoString[1])) {
                 try {
                     // The reflected getters run inside the try. A missing method or a failed cast
@@ -234,7 +235,7 @@ class PhoneSignalListener extends PhoneStateListener {
         } else {
             // These four type codes take the GSM path: gsmRxlev and gsmRxqual are set, and the LTE
             // fields are reset to their fixed values.
-            if (networkType == 1 || networkType == 2 || networkType == 0 || networkType == 16) {
+            if (networkType == TelephonyManager.NETWORK_TYPE_GPRS || networkType == TelephonyManager.NETWORK_TYPE_EDGE || networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN || networkType == TelephonyManager.NETWORK_TYPE_GSM) {
                 if (android.os.Build.MODEL.endsWith("HUAWEI D2-6070") || android.os.Build.MODEL.endsWith("HUAWEI GRA-UL10") || android.os.Build.MODEL.endsWith("H60-L02")) {
                     int gsmStrength = signalstrength.getGsmSignalStrength();
 
@@ -324,7 +325,7 @@ class PhoneSignalListener extends PhoneStateListener {
                     FileLog.verbose("SignalService", (new StringBuilder("NXT-AL10--:")).append(string_flg).append("--").append(string_rsrp).append("--").append(string_rsnr).toString());
                     // Values are updated only for type 15 with field 3 not "0" and field 4 not
                     // "255". Otherwise they stay unchanged.
-                    if (networkType == 15) {
+                    if (networkType == TelephonyManager.NETWORK_TYPE_HSPAP) {
                         if (!"0".equals(splitString6[3]) && !"255".equals(splitString6[4])) {
                             AppDateApplication.wcdmaRscp = Integer.valueOf(string_rsrp).intValue();
                             AppDateApplication.wcdmaEcno = Integer.valueOf(string_rsnr).intValue();

@@ -1,6 +1,7 @@
 package com.example.MobileSignal.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Binder;
@@ -35,7 +36,7 @@ public class TrafficFragmentService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		parameterPrefs = getSharedPreferences("parameter", 0);
+		parameterPrefs = getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		parameterEditor = parameterPrefs.edit();
 		overlayController = new FloatingWindowController(this, handler);
 		if (timerTask == null) {

@@ -36,7 +36,7 @@ class UpdateHandler extends Handler {
         Uri uri = Uri.fromFile(ApkFileUtil.apkFile);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(0x10000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         updateService.startActivity(intent);
         // cancelAll runs right after notify, so the completion notification is posted and then
         // removed along with this manager's other notifications.

@@ -1,5 +1,6 @@
 package com.example.MobileSignal.service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -15,7 +16,7 @@ class UpdateVersionTask extends TimerTask {
 	@Override
 	public void run() {
 		Log.e("devuser", "updateVersionTimer()");
-		Intent intent = new Intent(service.getSharedPreferences("parameter", 0).getString("name", "jiangsu") + "android.intent.action.NQMAgent.updateVersion");
+		Intent intent = new Intent(service.getSharedPreferences("parameter", Context.MODE_PRIVATE).getString("name", "jiangsu") + "android.intent.action.NQMAgent.updateVersion");
 		service.sendBroadcast(intent);
 	}
 }
