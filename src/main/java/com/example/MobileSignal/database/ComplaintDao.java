@@ -5964,7 +5964,7 @@ public String querySinrRangeHalfOpen(String callId, double from, double to) {
  * @param callId
  * @return
  */
-public List<IdleRadioBean> queryNetworkMode13(String callId) {
+public List<IdleRadioBean> queryNetworkModeLte(String callId) {
 	List<IdleRadioBean> valueList = new ArrayList<IdleRadioBean>();
 	// Matches only network_mode equal to 13. The list carries only id and network_mode.
 	String sql = "select * from complaint_radio_info where callid = ?"

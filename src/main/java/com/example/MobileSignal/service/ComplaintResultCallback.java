@@ -12,17 +12,17 @@ class ComplaintResultCallback extends HttpCallback {
     final TrafficService trafficService;
     private final String callId;
 
-    ComplaintResultCallback(TrafficService trafficservice, String str) {
+    ComplaintResultCallback(TrafficService trafficservice, String callId) {
         super();
         trafficService = trafficservice;
-        callId = str;
+        this.callId = callId;
     }
 
     @Override
-    public void onSuccess(String s) {
-        super.onSuccess(s);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         // A null response or a null or empty callId leaves everything unchanged.
-        if (s != null && callId != null && !"".equals(callId)) {
+        if (response != null && callId != null && !"".equals(callId)) {
             // Assumes a complaint is stored under callId. The result is used without a check.
             ComplaInfoBean complaintInfo = trafficService.database.findByCallId(callId);
             complaintInfo.setProStatus("0");

@@ -13,15 +13,15 @@ class ComplaintSendCallback extends HttpCallback {
     final SignalService signalService;
     private final List complaintIds;
 
-    ComplaintSendCallback(SignalService service, List list) {
+    ComplaintSendCallback(SignalService service, List complaintIdList) {
         super();
         signalService = service;
-        complaintIds = list;
+        complaintIds = complaintIdList;
     }
 
     @Override
-    public void onSuccess(String str) {
-        System.out.println((new StringBuilder("=strstrstrstr==response==:")).append(str).toString());
+    public void onSuccess(String response) {
+        System.out.println((new StringBuilder("=strstrstrstr==response==:")).append(response).toString());
         signalService.dbHelper.updateOperatStateForList(complaintIds, "2");
     }
 

@@ -6,8 +6,8 @@ class NoopCallback extends HttpCallback {
 
 	final SignalService service;
 
-	NoopCallback(SignalService paramSignalService) {
-		this.service = paramSignalService;
+	NoopCallback(SignalService signalService) {
+		this.service = signalService;
 	}
 
 	@Override

@@ -7,15 +7,15 @@ import java.util.TimerTask;
 class NormalDataTask extends TimerTask {
 	final SignalService service;
 
-	NormalDataTask(SignalService paramSignalService) {
-		this.service = paramSignalService;
+	NormalDataTask(SignalService signalService) {
+		this.service = signalService;
 	}
 
 	@Override
 	public void run() {
 		service.brandPrefix = service.parameterPrefs.getString("name", "jiangsu");
-		Intent intent6 = new Intent(service.brandPrefix
+		Intent intent = new Intent(service.brandPrefix
 				+ "Normal.Data.Acquisition");
-		service.sendBroadcast(intent6);
+		service.sendBroadcast(intent);
 	}
 }

@@ -6,8 +6,8 @@ import java.util.TimerTask;
 
 class OnlineStatTask extends TimerTask {
 	final SignalService service;
-	OnlineStatTask(SignalService paramSignalService) {
-		this.service = paramSignalService;
+	OnlineStatTask(SignalService signalService) {
+		this.service = signalService;
 	}
 
 	@Override
@@ -65,49 +65,49 @@ class OnlineStatTask extends TimerTask {
 		// 每天
 		long onlineStartTime = service.configPrefs.getLong(
 				"onlineStartTime", System.currentTimeMillis());
-		OnlineBean onlineBeen = service.infoCollector.buildOnlineBean(service);
-		onlineBeen
+		OnlineBean onlineBean = service.infoCollector.buildOnlineBean(service);
+		onlineBean
 				.setContinuedRunTime(service.continuedRunTime + "");
-		onlineBeen.setStatRi(service.formatDay(onlineBeen
+		onlineBean.setStatRi(service.formatDay(onlineBean
 				.getReportTime()));
-		onlineBeen.setStatZhou(String.valueOf(service.formatYear(onlineBeen
+		onlineBean.setStatZhou(String.valueOf(service.formatYear(onlineBean
 				.getReportTime()))
-				+ service.getWeekOfYear(Long.parseLong(onlineBeen
+				+ service.getWeekOfYear(Long.parseLong(onlineBean
 						.getReportTime())));
-		onlineBeen.setStatYue(service.formatMonth(onlineBeen
+		onlineBean.setStatYue(service.formatMonth(onlineBean
 				.getReportTime()));
-		OnlineBean onlineBean1 = service.dbHelper.queryFirstOnlineByRi(
-				service.formatDay(onlineBeen.getReportTime()));
-		if (onlineBean1 != null) {
-			long time = Long.parseLong(onlineBeen.getReportTime())
-					- Long.parseLong(onlineBean1.getReportTime());
-			onlineBeen.setRunTime(time + "");
-			time += Long.parseLong(onlineBean1.getDayTimeCount());
-			onlineBeen.setDayTimeCount(time + "");
+		OnlineBean firstOnlineBean = service.dbHelper.queryFirstOnlineByRi(
+				service.formatDay(onlineBean.getReportTime()));
+		if (firstOnlineBean != null) {
+			long time = Long.parseLong(onlineBean.getReportTime())
+					- Long.parseLong(firstOnlineBean.getReportTime());
+			onlineBean.setRunTime(time + "");
+			time += Long.parseLong(firstOnlineBean.getDayTimeCount());
+			onlineBean.setDayTimeCount(time + "");
 		} else {
-			long time = Long.parseLong(onlineBeen.getReportTime())
+			long time = Long.parseLong(onlineBean.getReportTime())
 					- onlineStartTime;
-			onlineBeen.setRunTime(time + "");
-			onlineBeen.setDayTimeCount(time + "");
+			onlineBean.setRunTime(time + "");
+			onlineBean.setDayTimeCount(time + "");
 		}
-		onlineBeen.setAppOnlyId(startOnlyTime
-				+ onlineBeen.getMsisdn());
-		service.dbHelper.insertOnline(onlineBeen);
+		onlineBean.setAppOnlyId(startOnlyTime
+				+ onlineBean.getMsisdn());
+		service.dbHelper.insertOnline(onlineBean);
 		service.saveRecord(
 				onlineStartTime,
-				service.formatDay(onlineBeen.getReportTime()), "0",
-				onlineBeen.getReportTime(), service.formatDay(onlineBeen
+				service.formatDay(onlineBean.getReportTime()), "0",
+				onlineBean.getReportTime(), service.formatDay(onlineBean
 						.getReportTime()), String.valueOf(service
-						.formatYear(onlineBeen.getReportTime()))
-						+ service.getWeekOfYear(Long.parseLong(onlineBeen
+						.formatYear(onlineBean.getReportTime()))
+						+ service.getWeekOfYear(Long.parseLong(onlineBean
 								.getReportTime())),
-				service.formatMonth(onlineBeen
+				service.formatMonth(onlineBean
 						.getReportTime()));
 		service.saveRecordItemUpdate(
-				onlineBeen.getAppRunId(),
-				onlineBeen.getReportTime() + "", "0",
-				onlineStartTime + "", onlineBeen.getReportTime(),
-				service.formatDay(onlineBeen.getReportTime()));
+				onlineBean.getAppRunId(),
+				onlineBean.getReportTime() + "", "0",
+				onlineStartTime + "", onlineBean.getReportTime(),
+				service.formatDay(onlineBean.getReportTime()));
 		service.uploadHeartbeat();
 
 	}

@@ -445,17 +445,17 @@ public class SignalService extends Service {
 	 * @param reportTime
 	 * @param continuedRunTime
 	 * @param date
-	 * @param week21
+	 * @param week
 	 * @param month
 	 */
 	public void saveRecordBean(String duration, String reportTime,
-			String continuedRunTime, String date, String week21, String month) {
+			String continuedRunTime, String date, String week, String month) {
 		RecordBean recordBean = new RecordBean();
 		recordBean.setComplainNum(duration);
 		recordBean.setTime(reportTime);
 		recordBean.setTimeLength(continuedRunTime);
 		recordBean.setStatRi(date);
-		recordBean.setStatZhou(week21);
+		recordBean.setStatZhou(week);
 		recordBean.setStatYue(month);
 		dbHelper.insertRecord(recordBean);
 	}
@@ -812,8 +812,8 @@ public class SignalService extends Service {
 		intent.setAction(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent pendingIntent2 = PendingIntent.getActivity(this, 0,intent, 16);
-		builderCompat.setContentIntent(pendingIntent2);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,intent, 16);
+		builderCompat.setContentIntent(pendingIntent);
 		notificationManager.notify(100, builderCompat.getNotification());
 
 	}
@@ -1459,9 +1459,9 @@ public class SignalService extends Service {
 	public String toComplaintJson(ComplaInfoBean complaintBean) {
 		String itiString;
 		String ss_json_Str;
-		JsonHelper jsonHelper2;
-		jsonHelper2 = new JsonHelper();
-		ss_json_Str = jsonHelper2.toJson2(complaintBean);
+		JsonHelper jsonHelper;
+		jsonHelper = new JsonHelper();
+		ss_json_Str = jsonHelper.toJson2(complaintBean);
 		System.out.println("=ss_json_Str===:" + ss_json_Str);
 		itiString = ss_json_Str.replace("comStatus", "cs52");
 		itiString = itiString.replace("callId", "cai2");
@@ -1687,8 +1687,8 @@ public class SignalService extends Service {
 		return date;
 	}
 
-	public void queryPhoneLocation(String tmp) {
-		String urlAll = "http://apis.juhe.cn/mobile/get?phone=" + tmp
+	public void queryPhoneLocation(String phoneNumber) {
+		String urlAll = "http://apis.juhe.cn/mobile/get?phone=" + phoneNumber
 				+ "&dtype=json&key=YOUR_JUHE_API_KEY";
 		URL url;
 		HttpURLConnection conn = null;
@@ -1716,21 +1716,21 @@ public class SignalService extends Service {
 					JSONObject jo = new JSONObject(responseContent.toString());
 					Log.e("提示", "jo：" + jo);
 
-					String str = jo.getString("resultcode");
+					String resultCode = jo.getString("resultcode");
 					Log.e("提示", "josssss："+jo.getString("resultcode"));
-					if ("200".equals(str)) {
+					if ("200".equals(resultCode)) {
 					Log.e("提示", "josssss111："+jo.getString("result"));
 					String strResult=jo.getString("result");
-					JSONObject joinJSONObjectjoinJSONObject = new JSONObject(strResult);
+					JSONObject resultJson = new JSONObject(strResult);
 
 
-					Log.e("提示", "josssss111222："+joinJSONObjectjoinJSONObject.getString("province"));
+					Log.e("提示", "josssss111222："+resultJson.getString("province"));
 
-					configEditor.putString("juheprovince", joinJSONObjectjoinJSONObject.getString("province"));
-					configEditor.putString("juhecity", joinJSONObjectjoinJSONObject.getString("city"));
-					configEditor.putString("juheareacode", joinJSONObjectjoinJSONObject.getString("areacode"));
-					configEditor.putString("juhezip", joinJSONObjectjoinJSONObject.getString("zip"));
-					configEditor.putString("juhecompany", joinJSONObjectjoinJSONObject.getString("company"));
+					configEditor.putString("juheprovince", resultJson.getString("province"));
+					configEditor.putString("juhecity", resultJson.getString("city"));
+					configEditor.putString("juheareacode", resultJson.getString("areacode"));
+					configEditor.putString("juhezip", resultJson.getString("zip"));
+					configEditor.putString("juhecompany", resultJson.getString("company"));
 					configEditor.putString("juheBelong", "YES");
 					configEditor.commit();
 					}else{
@@ -1851,8 +1851,8 @@ public class SignalService extends Service {
 						}
 						List<IdleRadioBean> radios = dbHelper
 								.getRadioInfoByCallId(String.valueOf(callStartTime));
-						List<IdleRadioBean> radios13 = dbHelper
-								.queryNetworkMode13(String.valueOf(callStartTime));
+						List<IdleRadioBean> radiosLte = dbHelper
+								.queryNetworkModeLte(String.valueOf(callStartTime));
 						List<IdleRadioBean> radiosOther = dbHelper
 								.queryNetworkModeOther(String.valueOf(callStartTime));
 						List<IdleRadioBean> radiosLegacy = dbHelper
@@ -2048,32 +2048,32 @@ public class SignalService extends Service {
 								boolean gsmVeryGood = Integer.parseInt(rxlevLevel1) == 0
 										&& Integer.parseInt(rxlevLevel2) == 0
 										&& rxlevRatio4 >= 0.6;
-								if (radios13.size() > 0 && radiosOther.size() > 0
+								if (radiosLte.size() > 0 && radiosOther.size() > 0
 										&& radiosLegacy.size() > 0) {
 									callIQ = wcdmaVeryGood && lteVeryGood && gsmVeryGood ? "非常好" : "好";
-								} else if (radios13.size() > 0
+								} else if (radiosLte.size() > 0
 										&& radiosOther.size() > 0
 										&& radiosLegacy.size() == 0) {
 									callIQ = wcdmaVeryGood && lteVeryGood ? "非常好" : "好";
-								} else if (radios13.size() > 0
+								} else if (radiosLte.size() > 0
 										&& radiosLegacy.size() > 0
 										&& radiosOther.size() == 0) {
 									callIQ = gsmVeryGood && lteVeryGood ? "非常好" : "好";
 								} else if (radiosOther.size() > 0
 										&& radiosLegacy.size() > 0
-										&& radios13.size() == 0) {
+										&& radiosLte.size() == 0) {
 									callIQ = gsmVeryGood && wcdmaVeryGood ? "非常好" : "好";
-								} else if (radios13.size() > 0
+								} else if (radiosLte.size() > 0
 										&& radiosOther.size() == 0
 										&& radiosLegacy.size() == 0) {
 									callIQ = lteVeryGood ? "非常好" : "好";
 								} else if (radiosOther.size() > 0
 										&& radiosLegacy.size() == 0
-										&& radios13.size() == 0) {
+										&& radiosLte.size() == 0) {
 									callIQ = wcdmaVeryGood ? "非常好" : "好";
 								} else if (radiosLegacy.size() > 0
 										&& radiosOther.size() == 0
-										&& radios13.size() == 0) {
+										&& radiosLte.size() == 0) {
 									callIQ = gsmVeryGood ? "非常好" : "好";
 								} else {
 									callIQ = "好";
@@ -2109,7 +2109,7 @@ public class SignalService extends Service {
 							configEditor.putString("WCDMARscp", rscpLevel1+"|"+rscpLevel2+"|"+rscpLevel3+"|"+rscpLevel4);
 							configEditor.putString("WCDMAEcio", ecIoLevel1+"|"+ecIoLevel2+"|"+ecIoLevel3+"|"+ecIoLevel4);
 							configEditor.putString("GSMRxlev", rxlevLevel1+"|"+rxlevLevel2+"|"+rxlevLevel3+"|"+rxlevLevel4);
-							configEditor.putString("callStandard", radiosLegacy.size()+"|"+radiosOther.size()+"|"+radios13.size() + "|" + radios.size());
+							configEditor.putString("callStandard", radiosLegacy.size()+"|"+radiosOther.size()+"|"+radiosLte.size() + "|" + radios.size());
 							configEditor.commit();
 							String networkModes = "";
 							if (radiosLegacy.size() > 0) {
@@ -2123,7 +2123,7 @@ public class SignalService extends Service {
 									networkModes += "3G";
 								}
 							}
-							if (radios13.size() > 0) {
+							if (radiosLte.size() > 0) {
 								if (networkModes.length() > 0) {
 									networkModes += "、4G";
 								}else{

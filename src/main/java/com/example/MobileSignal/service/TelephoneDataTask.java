@@ -8,8 +8,8 @@ class TelephoneDataTask extends TimerTask {
 
 	final SignalService service;
 
-	TelephoneDataTask(SignalService service2) {
-		this.service = service2;
+	TelephoneDataTask(SignalService signalService) {
+		this.service = signalService;
 	}
 
 	@Override
@@ -17,10 +17,10 @@ class TelephoneDataTask extends TimerTask {
 		if (service.callState != 0) {
 			service.brandPrefix = service.parameterPrefs.getString("name",
 					"jiangsu");
-			Intent intent7 = new Intent(
+			Intent intent = new Intent(
 					service.brandPrefix + "Telephone.Data.Collection");
-			intent7.putExtra("callId", SignalService.callStartTime);
-			service.sendBroadcast(intent7);
+			intent.putExtra("callId", SignalService.callStartTime);
+			service.sendBroadcast(intent);
 			service.collectRadioInfo();
 
 		}

@@ -220,7 +220,7 @@ public class TrafficService extends Service {
 		String strNets = null, strAvgSignalScore = null;
 
 		// 4G集合
-		List<IdleRadioBean> mode13List = database.queryNetworkMode13(time);
+		List<IdleRadioBean> modeLteList = database.queryNetworkModeLte(time);
 		// 3G集合
 		List<IdleRadioBean> modeOtherList = database.queryNetworkModeOther(time);
 		// 2G集合
@@ -376,7 +376,7 @@ public class TrafficService extends Service {
 			quality = "一般";
 		} else {
 			// 在4G,3G,2G锚点优秀
-			if (mode13List.size() > 0 && modeOtherList.size() > 0
+			if (modeLteList.size() > 0 && modeOtherList.size() > 0
 					&& modeLegacyList.size() > 0) {
 				// RSRP和SINR合格
 				boolean rsrpqualified = (Integer.parseInt(rsrpx2) == 0
@@ -435,7 +435,7 @@ public class TrafficService extends Service {
 
 			}
 			// 在4G和3G锚点优秀
-			else if (mode13List.size() > 0 && modeOtherList.size() > 0
+			else if (modeLteList.size() > 0 && modeOtherList.size() > 0
 					&& modeLegacyList.size() == 0) {
 				// RSRP和SINR合格
 				boolean rsrpqualified = (Integer.parseInt(rsrpx2) == 0
@@ -487,7 +487,7 @@ public class TrafficService extends Service {
 
 			}
 			// 在4G和2G锚点优秀
-			else if (mode13List.size() > 0 && modeOtherList.size() == 0
+			else if (modeLteList.size() > 0 && modeOtherList.size() == 0
 					&& modeLegacyList.size() > 0) {
 				// RSRP和SINR合格
 				boolean rsrpqualified = (Integer.parseInt(rsrpx2) == 0
@@ -523,7 +523,7 @@ public class TrafficService extends Service {
 			}
 			// 在3G和2G锚点优秀
 			else if (modeOtherList.size() > 0 && modeLegacyList.size() > 0
-					&& mode13List.size() == 0) {
+					&& modeLteList.size() == 0) {
 				// RSCP和ECIO合格
 				boolean rscpqualified = (Integer.parseInt(rscpx3) == 0
 						&& Integer.parseInt(rscpx2) == 0
@@ -557,7 +557,7 @@ public class TrafficService extends Service {
 
 			}
 			// 只有4G锚点
-			else if (mode13List.size() > 0 && modeOtherList.size() == 0
+			else if (modeLteList.size() > 0 && modeOtherList.size() == 0
 					&& modeLegacyList.size() == 0) {
 				// RSRP和SINR合格
 				boolean rsrpqualified = (Integer.parseInt(rsrpx2) == 0
@@ -588,7 +588,7 @@ public class TrafficService extends Service {
 			}
 			// 只有3G锚点
 			else if (modeOtherList.size() > 0 && modeLegacyList.size() == 0
-					&& mode13List.size() == 0) {
+					&& modeLteList.size() == 0) {
 				// RSCP和ECIO合格
 				boolean rscpqualified = (Integer.parseInt(rscpx3) == 0
 						&& Integer.parseInt(rscpx2) == 0
@@ -618,7 +618,7 @@ public class TrafficService extends Service {
 			}
 			// 只有2G锚点
 			else if (modeLegacyList.size() > 0 && modeOtherList.size() == 0
-					&& mode13List.size() == 0) {
+					&& modeLteList.size() == 0) {
 				// Rxlev合格
 				boolean rxlevqualified = (Integer.parseInt(rxlevx1) == 0
 						&& Integer.parseInt(rxlevx2) == 0 && strRxlevReciveRate >= 0.6);
@@ -643,7 +643,7 @@ public class TrafficService extends Service {
 		strRxlevNums = rxlevx1 + "|" + rxlevx2 + "|" + rxlevx3 + "|" + rxlevy1;
 		// The order is 2G count, 3G count, 4G count, then the total sample count, joined by '|'.
 		strNets = modeLegacyList.size() + "|" + modeOtherList.size() + "|"
-				+ mode13List.size() + "|" + totalList.size();
+				+ modeLteList.size() + "|" + totalList.size();
 
 		// 录入上下行最大、最小、平均流量
 		strMaxSpeed = database.getMaxTrafficSpeed(time + "");
@@ -680,7 +680,7 @@ public class TrafficService extends Service {
 				strNetwork = strNetwork + "3G";
 			}
 		}
-		if (mode13List.size() > 0) {
+		if (modeLteList.size() > 0) {
 			if (strNetwork.length() > 0) {
 				strNetwork = strNetwork + "\u30014G";
 			} else {
