@@ -49,20 +49,20 @@ class PhoneSignalListener extends PhoneStateListener {
         // CDMA and EVDO readings are stored only when the operator name equals this escaped
         // constant. For any other operator those statics keep their earlier values.
         if ("\u4E2D\u56FD\u7535\u4FE1".equals(operatorName)) {
-            int rsrp = signalstrength.getCdmaDbm();
-            int rsrq = signalstrength.getCdmaEcio();
-            AppDateApplication.cdmaDbm = rsrp;
+            int cdmaDbm = signalstrength.getCdmaDbm();
+            int cdmaEcio = signalstrength.getCdmaEcio();
+            AppDateApplication.cdmaDbm = cdmaDbm;
             // Integer division truncates toward zero, e.g. -85 / 10 gives -8.
-            AppDateApplication.cdmaEcio = rsrq / 10;
+            AppDateApplication.cdmaEcio = cdmaEcio / 10;
 
-            int evDbm = signalstrength.getEvdoDbm();
-            int evRsrp = signalstrength.getEvdoEcio();
-            int rssnr = signalstrength.getEvdoSnr();
-            AppDateApplication.signalCounter = evDbm;
-            AppDateApplication.evdoEcio = evRsrp / 10;
-            AppDateApplication.evdoSnr = rssnr;
+            int evdoDbm = signalstrength.getEvdoDbm();
+            int evdoEcio = signalstrength.getEvdoEcio();
+            int evdoSnr = signalstrength.getEvdoSnr();
+            AppDateApplication.signalCounter = evdoDbm;
+            AppDateApplication.evdoEcio = evdoEcio / 10;
+            AppDateApplication.evdoSnr = evdoSnr;
 
-            FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(rsrp))).append(",").append(rsrq).append(",").append(evDbm).append(",").append(evRsrp).append(",").append(rssnr).toString());
+            FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(cdmaDbm))).append(",").append(cdmaEcio).append(",").append(evdoDbm).append(",").append(evdoEcio).append(",").append(evdoSnr).toString());
         }
 
         int networkType = telephonymanager.getNetworkType();
@@ -98,25 +98,25 @@ class PhoneSignalListener extends PhoneStateListener {
                 try {
                     // The reflected getters run inside the try. A missing method or a failed cast
                     // lands in the catch, and lteRsrp and lteSinr keep their previous values.
-                    Class class1 = Class.forName("android.telephony.SignalStrength");
-                    class1.getMethods();
-                    int rssnr = ((Integer) class1.getMethod("getLteRsrp", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
-                    int rsrq = ((Integer) class1.getMethod("getLteRssnr", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
+                    Class signalStrengthClass = Class.forName("android.telephony.SignalStrength");
+                    signalStrengthClass.getMethods();
+                    int rsrp = ((Integer) signalStrengthClass.getMethod("getLteRsrp", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
+                    int rssnr = ((Integer) signalStrengthClass.getMethod("getLteRssnr", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
                     FileLog.verbose("SignalService", (new StringBuilder("SSS[1]--")).append(infoString[1]).toString());
-                    FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(rssnr))).append(",").append(rsrq).toString());
+                    FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(rsrp))).append(",").append(rssnr).toString());
                     // Nothing is stored when both readings are Integer.MAX_VALUE or both are 0. If
                     // only one is MAX_VALUE, the other is stored and the missing one becomes -225
                     // or -255.
-                    if ((rssnr != 0x7fffffff || rsrq != 0x7fffffff) && (rssnr != 0 || rsrq != 0)) {
+                    if ((rsrp != 0x7fffffff || rssnr != 0x7fffffff) && (rsrp != 0 || rssnr != 0)) {
                         // A positive reading is negated, e.g. 95 is stored as -95.
-                        if (rssnr > 0)
-                            AppDateApplication.lteRsrp = -rssnr;
+                        if (rsrp > 0)
+                            AppDateApplication.lteRsrp = -rsrp;
                         else
-                            AppDateApplication.lteRsrp = rssnr;
-                        AppDateApplication.lteSinr = rsrq;
-                        if (rssnr == 0x7fffffff)
+                            AppDateApplication.lteRsrp = rsrp;
+                        AppDateApplication.lteSinr = rssnr;
+                        if (rsrp == 0x7fffffff)
                             AppDateApplication.lteRsrp = -225;
-                        if (rsrq == 0x7fffffff)
+                        if (rssnr == 0x7fffffff)
                             AppDateApplication.lteSinr = -255D;
                     }
                     // The model checks below run even when the guard above skipped the update, so
@@ -129,51 +129,51 @@ class PhoneSignalListener extends PhoneStateListener {
                     } else if (android.os.Build.MODEL.endsWith("x600")) {
                         // The stored value is divided by 10 as a double, e.g. 125 gives 12.5. A
                         // MAX_VALUE reading leaves lteSinr as it was.
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("x600--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("Letv X501")) {
                         AppDateApplication.lteSinr = -Integer.valueOf(infoString[10]).intValue();
                         FileLog.verbose("SignalService", (new StringBuilder("Letv X501--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("Letv X500")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Letv X500--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("m3 note")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu m3 note--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("m3")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu m3--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("M688C")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu M688C--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("M3s")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu M3s--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("vivo V3M A")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("vivo V3M A--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("GO N3S")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("GO N3S--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("lephone V8")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("lephone V8--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("MLLED R9")) {
-                        if (rsrq != 0x7fffffff)
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        if (rssnr != 0x7fffffff)
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("MLLED R9--")).append(AppDateApplication.lteSinr).toString());
                     }
-                } catch (Exception exception3) {
-                    exception3.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 }
                 // Both LTE paths end by resetting wcdmaRscp, wcdmaEcno, gsmRxlev and gsmRxqual, so readings
                 // from other network paths are not carried over.
@@ -183,20 +183,20 @@ class PhoneSignalListener extends PhoneStateListener {
                 AppDateApplication.gsmRxqual = 0D;
             } else {
                 int rsrp;
-                int rsrq;
+                int rssnr;
                 try {
-                    Class class4 = Class.forName("android.telephony.SignalStrength");
-                    class4.getMethods();
-                    rsrp = ((Integer) class4.getMethod("getLteRsrp", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
+                    Class signalStrengthClass = Class.forName("android.telephony.SignalStrength");
+                    signalStrengthClass.getMethods();
+                    rsrp = ((Integer) signalStrengthClass.getMethod("getLteRsrp", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
                     // Here lteRsrp is stored without the guard used in the first branch. A
                     // MAX_VALUE reading becomes -2147483647.
                     if (rsrp > 0)
                         AppDateApplication.lteRsrp = -rsrp;
                     else
                         AppDateApplication.lteRsrp = rsrp;
-                    rsrq = ((Integer) class4.getMethod("getLteRssnr", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
+                    rssnr = ((Integer) signalStrengthClass.getMethod("getLteRssnr", new Class[0]).invoke(signalstrength, new Object[0])).intValue();
                     FileLog.verbose("SignalService", (new StringBuilder("SSS[1]--")).append(infoString[1]).toString());
-                    FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(rsrp))).append(",").append(rsrq).toString());
+                    FileLog.verbose("SignalService", (new StringBuilder(String.valueOf(rsrp))).append(",").append(rssnr).toString());
                     // For these two models the reflected value is ignored and lteSinr is fixed at
                     // -255. The log line prints the value from before that assignment.
                     if (android.os.Build.MODEL.endsWith("HUAWEI MT7-TL10") || android.os.Build.MODEL.endsWith("PE-UL00")) {
@@ -204,20 +204,20 @@ class PhoneSignalListener extends PhoneStateListener {
                         AppDateApplication.lteSinr = -255D;
                     } else if (android.os.Build.MANUFACTURER.contains("HUAWEI")) {
                         if (android.os.Build.MODEL.endsWith("HUAWEI G620-L72"))
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         else
-                            AppDateApplication.lteSinr = Double.valueOf(rsrq);
+                            AppDateApplication.lteSinr = Double.valueOf(rssnr);
                     } else if (android.os.Build.MODEL.endsWith("m1 metal")) {
                         AppDateApplication.lteSinr = -Integer.valueOf(infoString[10]).intValue();
                         FileLog.verbose("SignalService", (new StringBuilder("m1 metal--")).append(AppDateApplication.lteSinr).toString());
                     } else {
-                        AppDateApplication.lteSinr = Double.valueOf(rsrq) / 10D;
+                        AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                     }
                     // A MAX_VALUE reading overrides any model-specific result with -255.
-                    if (rsrq == 0x7fffffff)
+                    if (rssnr == 0x7fffffff)
                         AppDateApplication.lteSinr = -255D;
-                } catch (Exception exception4) {
-                    exception4.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                     // If reflection fails, only these two models fall back to fields 11 and 13 of
                     // the string. This parse sits inside the catch, so a bad field throws out of
                     // the callback.
@@ -255,13 +255,13 @@ class PhoneSignalListener extends PhoneStateListener {
                 AppDateApplication.lteRsrp = 0;
                 AppDateApplication.lteSinr = -225D;
             } else {
-                String s2 = signalstrength.toString();
+                String signalText = signalstrength.toString();
                 // The fields after the "gsm|lte" marker are used only when at least four tokens
                 // follow it. Otherwise the model checks below apply.
-                int index = s2.indexOf("gsm|lte");
+                int index = signalText.indexOf("gsm|lte");
                 if (index != -1) {
-                    String str = s2.substring(index, s2.length());
-                    String splitString[] = str.split(" ");
+                    String markerTail = signalText.substring(index, signalText.length());
+                    String splitString[] = markerTail.split(" ");
                     if (splitString.length > 3) {
                         String string_rxlev = splitString[2];
                         String string_ecio = splitString[3];
