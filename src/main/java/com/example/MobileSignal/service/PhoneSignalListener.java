@@ -107,16 +107,16 @@ class PhoneSignalListener extends PhoneStateListener {
                     // Nothing is stored when both readings are Integer.MAX_VALUE or both are 0. If
                     // only one is MAX_VALUE, the other is stored and the missing one becomes -225
                     // or -255.
-                    if ((rsrp != 0x7fffffff || rssnr != 0x7fffffff) && (rsrp != 0 || rssnr != 0)) {
+                    if ((rsrp != Integer.MAX_VALUE || rssnr != Integer.MAX_VALUE) && (rsrp != 0 || rssnr != 0)) {
                         // A positive reading is negated, e.g. 95 is stored as -95.
                         if (rsrp > 0)
                             AppDateApplication.lteRsrp = -rsrp;
                         else
                             AppDateApplication.lteRsrp = rsrp;
                         AppDateApplication.lteSinr = rssnr;
-                        if (rsrp == 0x7fffffff)
+                        if (rsrp == Integer.MAX_VALUE)
                             AppDateApplication.lteRsrp = -225;
-                        if (rssnr == 0x7fffffff)
+                        if (rssnr == Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = -255D;
                     }
                     // The model checks below run even when the guard above skipped the update, so
@@ -129,46 +129,46 @@ class PhoneSignalListener extends PhoneStateListener {
                     } else if (android.os.Build.MODEL.endsWith("x600")) {
                         // The stored value is divided by 10 as a double, e.g. 125 gives 12.5. A
                         // MAX_VALUE reading leaves lteSinr as it was.
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("x600--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("Letv X501")) {
                         AppDateApplication.lteSinr = -Integer.valueOf(infoString[10]).intValue();
                         FileLog.verbose("SignalService", (new StringBuilder("Letv X501--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("Letv X500")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Letv X500--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("m3 note")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu m3 note--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("m3")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu m3--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("M688C")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu M688C--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("M3s")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("Meizu M3s--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("vivo V3M A")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("vivo V3M A--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("GO N3S")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("GO N3S--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("lephone V8")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("lephone V8--")).append(AppDateApplication.lteSinr).toString());
                     } else if (android.os.Build.MODEL.endsWith("MLLED R9")) {
-                        if (rssnr != 0x7fffffff)
+                        if (rssnr != Integer.MAX_VALUE)
                             AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                         FileLog.verbose("SignalService", (new StringBuilder("MLLED R9--")).append(AppDateApplication.lteSinr).toString());
                     }
@@ -214,7 +214,7 @@ class PhoneSignalListener extends PhoneStateListener {
                         AppDateApplication.lteSinr = Double.valueOf(rssnr) / 10D;
                     }
                     // A MAX_VALUE reading overrides any model-specific result with -255.
-                    if (rssnr == 0x7fffffff)
+                    if (rssnr == Integer.MAX_VALUE)
                         AppDateApplication.lteSinr = -255D;
                 } catch (Exception exception) {
                     exception.printStackTrace();
