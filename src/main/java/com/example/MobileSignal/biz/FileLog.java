@@ -151,11 +151,11 @@ public class FileLog {
 				file.mkdir();
 			}
 			// 定义每次生产log的文件名
-			File file2 = new File(logDir, formatMillis(System.currentTimeMillis() + "").replace(':', '-') + logFileSuffix);
+			File logFile = new File(logDir, formatMillis(System.currentTimeMillis() + "").replace(':', '-') + logFileSuffix);
 			// The file name is the current time, from month to second, plus the suffix, so calls
 			// in different seconds create separate files.
 			try {
-				FileWriter fileWritter = new FileWriter(file2, true);
+				FileWriter fileWritter = new FileWriter(logFile, true);
 				BufferedWriter bufWriter = new BufferedWriter(fileWritter);
 				bufWriter.write("安装成功");
 				bufWriter.newLine();

@@ -2418,8 +2418,8 @@ public class ComplaintDao {
             complaInfoBean.setProStatus(problemStatus);
             String procesResults = cursor.getString(cursor.getColumnIndex("proces_results"));
             complaInfoBean.setProcesResults(procesResults);
-            String startTime1 = cursor.getString(cursor.getColumnIndex("start_time"));
-            complaInfoBean.setStartTime(startTime1);
+            String storedStartTime = cursor.getString(cursor.getColumnIndex("start_time"));
+            complaInfoBean.setStartTime(storedStartTime);
             String comStatus = cursor.getString(cursor.getColumnIndex("com_status"));
             complaInfoBean.setComStatus(comStatus);
             String rxlevNum = cursor.getString(cursor.getColumnIndex("rxlev_size"));
@@ -4547,17 +4547,17 @@ public class ComplaintDao {
 	//删除指定区间的空闲模式下无线信息
 	public void deleteIdleRadioRange(List<IdleRadioBean> listUnReport){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		int id = 0;
-		int id2 = 0;
+		int lowerId = 0;
+		int upperId = 0;
 		// The list must be non-empty, because get(0) throws on an empty list. The bounds are
 		// exclusive and are taken from the first and last elements, so the list is assumed to be
-		// in ascending _id order. For example, ids 5..9 give id=4 and id2=10, and this deletes _id
+		// in ascending _id order. For example, ids 5..9 give lowerId=4 and upperId=10, and this deletes _id
 		// 5 through 9. Any row in that span is removed even if it is not in the list.
 		if(listUnReport.get(0).getId()!= 0){
-			id =listUnReport.get(0).getId()-1;
+			lowerId =listUnReport.get(0).getId()-1;
 		}
-		id2=listUnReport.get(listUnReport.size()-1).getId()+1;
-		String sql = "delete from idle_radio_info where _id > "+id +" and _id < "+id2;
+		upperId=listUnReport.get(listUnReport.size()-1).getId()+1;
+		String sql = "delete from idle_radio_info where _id > "+lowerId +" and _id < "+upperId;
 		db.execSQL(sql);
 	}
 	//删除采集时间早于指定时间的记录
@@ -4571,22 +4571,22 @@ public class ComplaintDao {
 
 	//更新指定区间的空闲模式下无线信息的操作状态
 	public void updateIdleRadioOperationState(List<IdleRadioBean> list,String operationState) {
-		int id = 0;
-		int id2 = 0;
+		int lowerId = 0;
+		int upperId = 0;
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// A null or empty list changes nothing.
 		if (list != null && list.size() > 0) {
 			// The bounds are built as in deleteIdleRadioRange. For example, ids 12..20 give the
 			// exclusive range 11..21, so every row with _id 12 through 20 gets operationState.
 			if (list.get(0).getId() == 0) {
-				id = 0;
+				lowerId = 0;
 			} else {
-				id = list.get(0).getId()-1;
+				lowerId = list.get(0).getId()-1;
 			}
-			id2 = list.get(list.size() - 1).getId()+1;
+			upperId = list.get(list.size() - 1).getId()+1;
 			ContentValues values = new ContentValues();
 			values.put("operation_state", operationState);
-			db.update("idle_radio_info", values,"_id > ? and _id < ?", new String[] { id+"", id2+"" });
+			db.update("idle_radio_info", values,"_id > ? and _id < ?", new String[] { lowerId+"", upperId+"" });
 		}
 	}
 

@@ -822,11 +822,11 @@ public class TrafficService extends Service {
 		// Start time, end time and duration are set only when both lists are non-empty. Duration
 		// is the number of curve points, not a time span.
 		if (list.size() > 0) {
-			List<CurveChartBean> list1 = database.queryCurveCharts(callId);
-			if (list1.size() > 0) {
-				bean.setStartTime(list1.get(0).getCollectTime());
-				bean.setEndTime(list1.get(list1.size() - 1).getCollectTime());
-				bean.setDuration(list1.size() + "");
+			List<CurveChartBean> curveCharts = database.queryCurveCharts(callId);
+			if (curveCharts.size() > 0) {
+				bean.setStartTime(curveCharts.get(0).getCollectTime());
+				bean.setEndTime(curveCharts.get(curveCharts.size() - 1).getCollectTime());
+				bean.setDuration(curveCharts.size() + "");
 			}
 		} else {
 			bean.setEndTime("");
@@ -1418,9 +1418,9 @@ public class TrafficService extends Service {
 		// pref, the current time is used.
 		RecordBean bean = database.queryFirstRecordByRi(formatDay(startTimeData + ""));
 		if (bean != null) {
-			long num1 = Long.parseLong(bean.getComplainNum());
-			long num2 = Long.parseLong(complainNum);
-			database.updateComplainNum(bean, (num1 + num2) + "");
+			long storedCount = Long.parseLong(bean.getComplainNum());
+			long addedCount = Long.parseLong(complainNum);
+			database.updateComplainNum(bean, (storedCount + addedCount) + "");
 		} else {
 			// The week key is the four-digit year followed by the week number with no padding, so
 			// week 5 and week 15 give keys ending in "5" and "15".
@@ -1475,9 +1475,9 @@ public class TrafficService extends Service {
 		// no phone stored, it is just the milliseconds.
 		RecordItemBean bean = database.queryFirstRecordItemByAppRunId(startTimeData + "" + phoneNum);
 		if (bean != null) {
-			long num1 = Long.parseLong(bean.getComplainNum());
-			long num2 = Long.parseLong(complainNum);
-			database.updateItemComplainNumByAppRunId(bean, (num1 + num2) + "",
+			long storedCount = Long.parseLong(bean.getComplainNum());
+			long addedCount = Long.parseLong(complainNum);
+			database.updateItemComplainNumByAppRunId(bean, (storedCount + addedCount) + "",
 					System.currentTimeMillis() + "");
 		} else {
 			saveRecordItem(startTimeData + "" + phoneNum, complainNum,
