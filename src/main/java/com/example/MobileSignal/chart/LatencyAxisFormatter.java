@@ -11,10 +11,10 @@ class LatencyAxisFormatter implements org.xclcharts.b.e {
  /**
   * Drops the fraction, so "40.0" becomes "40". Non-numeric tick text throws NumberFormatException.
   */
- public String a(String arg0) {
-      double tmp = Double.parseDouble(arg0);
+ public String a(String text) {
+      double value = Double.parseDouble(text);
       DecimalFormat df = new DecimalFormat("#0");
-      return df.format(tmp).toString();
+      return df.format(value).toString();
  }
 
  final LatencyMultiAxisChartView chart;

@@ -14,10 +14,10 @@ LineChart03ViewFormatter(LineChart03View view) {
 	 * "3.5" gives "4". Non-numeric text throws.
 	 */
 	@Override
-	public String a(String arg0) {
-		double tmpV = Double.parseDouble(arg0);
+	public String a(String text) {
+		double value = Double.parseDouble(text);
 		DecimalFormat df = new DecimalFormat("#0");
-		String dd = df.format(tmpV).toString();
+		String dd = df.format(value).toString();
 		return dd;
 	}
 

@@ -14,15 +14,15 @@ LineChart03ViewRightFormatter(LineChart03View_right view) {
 	 * "1500". Non-numeric text throws NumberFormatException.
 	 */
 	@Override
-	public String a(String arg0) {
+	public String a(String text) {
 		  
-		double tmpV = Double.parseDouble(arg0);
+		double value = Double.parseDouble(text);
 		DecimalFormat df = new DecimalFormat("#0");
 		
-		if(tmpV==1500d){
-			return df.format(tmpV).toString(); 
+		if(value==1500d){
+			return df.format(value).toString(); 
 		}else{
-			return  df.format(tmpV).toString();  
+			return  df.format(value).toString();  
 		}
 
 	}

@@ -12,10 +12,10 @@ class PacketRateAxisFormatter implements org.xclcharts.b.e {
   * Drops the fraction, so "600.0" becomes "600". Non-numeric tick text throws
   * NumberFormatException.
   */
- public String a(String arg0) {
-      double tmp = Double.parseDouble(arg0);
+ public String a(String text) {
+      double value = Double.parseDouble(text);
       DecimalFormat df = new DecimalFormat("#0");
-      return df.format(tmp).toString();
+      return df.format(value).toString();
  }
 
  final LatencyMultiAxisChartView chart;

@@ -9,8 +9,8 @@ class PacketRateCategoryFormatter implements org.xclcharts.b.e{
     /**
      * Returns the label unchanged.
      */
-    public String a(String arg0) {
-        return arg0;
+    public String a(String label) {
+        return label;
     }
     
     final LatencyMultiAxisChartView chart;

@@ -12,10 +12,10 @@ class ScoreAxisFormatter implements org.xclcharts.b.e {
   * Parses the tick text and drops the fraction, so "20.0" becomes "20". Non-numeric text throws
   * NumberFormatException.
   */
- public String a(String arg0) {
-      double tmp = Double.parseDouble(arg0);
+ public String a(String text) {
+      double value = Double.parseDouble(text);
       DecimalFormat df = new DecimalFormat("#0");
-      return df.format(tmp).toString();
+      return df.format(value).toString();
  }
 
  final SpeedMultiAxisChartView chart;

@@ -9,8 +9,8 @@ class ScoreCategoryFormatter implements org.xclcharts.b.e{
     /**
      * Returns the label unchanged, so the text from initCategoryLabels shows as is.
      */
-    public String a(String arg0) {
-        return arg0;
+    public String a(String label) {
+        return label;
     }
     
     final SpeedMultiAxisChartView chart;

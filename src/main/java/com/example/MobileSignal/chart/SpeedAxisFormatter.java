@@ -11,10 +11,10 @@ class SpeedAxisFormatter implements org.xclcharts.b.e {
  /**
   * Parses the tick text and drops the fraction, so "300.0" becomes "300". Non-numeric text throws.
   */
- public String a(String arg0) {
-      double tmp = Double.parseDouble(arg0);
+ public String a(String text) {
+      double value = Double.parseDouble(text);
       DecimalFormat df = new DecimalFormat("#0");
-      return df.format(tmp).toString();
+      return df.format(value).toString();
  }
 
  final SpeedMultiAxisChartView chart;

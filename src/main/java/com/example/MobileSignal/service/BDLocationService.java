@@ -37,7 +37,7 @@ public class BDLocationService extends Service {
 	int scanSpan;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

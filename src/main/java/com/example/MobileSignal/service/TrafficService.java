@@ -77,7 +77,7 @@ public class TrafficService extends Service {
 	/**
 	 * 绑定
 	 */
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return binder;
 	}
 
