@@ -17,8 +17,7 @@ LineChart03ViewFormatter(LineChart03View view) {
 	public String a(String text) {
 		double value = Double.parseDouble(text);
 		DecimalFormat df = new DecimalFormat("#0");
-		String dd = df.format(value).toString();
-		return dd;
+		return df.format(value).toString();
 	}
 
 }

@@ -17,8 +17,7 @@ LineChart03ViewLeftFormatter(LineChart03View_left view) {
 	public String a(String text) {
 		double value = Double.parseDouble(text);
 		DecimalFormat df = new DecimalFormat("#0");
-		String dd = df.format(value).toString();
-		return dd;
+		return df.format(value).toString();
 	}
 
 }

@@ -15,8 +15,7 @@ class ScoreValueFormatter implements org.xclcharts.b.d {
 	@Override
 	public String a(Double value) {
 		DecimalFormat df = new DecimalFormat("#0");
-		String str = df.format(value).toString()+"分";
-		return str;
+		return df.format(value).toString()+"分";
 	}
 
 	final SpeedMultiAxisChartView chart;

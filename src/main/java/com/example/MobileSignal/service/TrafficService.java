@@ -1543,8 +1543,7 @@ public class TrafficService extends Service {
 		// uses the default time zone.
 		long millis = Long.valueOf(time);
 		Date date = new Date(millis);
-		String str = simple.format(date);
-		return str;
+		return simple.format(date);
 	}
 
 	/**
@@ -1558,8 +1557,7 @@ public class TrafficService extends Service {
 		SimpleDateFormat simple = new SimpleDateFormat(format);
 		long millis = Long.valueOf(time);
 		Date date = new Date(millis);
-		String str = simple.format(date);
-		return str;
+		return simple.format(date);
 	}
 
 	/**
@@ -1573,8 +1571,7 @@ public class TrafficService extends Service {
 		SimpleDateFormat simple = new SimpleDateFormat(format);
 		long millis = Long.valueOf(time);
 		Date date = new Date(millis);
-		String str = simple.format(date);
-		return str;
+		return simple.format(date);
 	}
 
 }
