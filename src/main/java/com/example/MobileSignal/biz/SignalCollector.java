@@ -121,7 +121,7 @@ public class SignalCollector {
 		basicBean.setModel(Build.MODEL);
 		basicBean.setOsVersion(Build.VERSION.RELEASE);
 		basicBean.setManufacturer(Build.MANUFACTURER);
-		basicBean.setMacAddress(getMacAddress2(context));
+		basicBean.setMacAddress(getMacAddress(context));
 		basicBean.setAppVersion(getAppVersion(context));
 		basicBean.setCollectCycle(configPrefs.getLong(
 				"basicCollectCycle",
@@ -1469,7 +1469,7 @@ public class SignalCollector {
 		return AppDateApplication.signalScore + "";
 	}
 	//获取mac
-	public String getMacAddress2(Context context){
+	public String getMacAddress(Context context){
 		WifiManager wifiManager=(WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo=wifiManager.getConnectionInfo();
 		String macAddress=wifiInfo.getMacAddress();

@@ -206,14 +206,14 @@ public class LatencyMultiAxisChartView extends DemoView{
 		uplist.add(Double.parseDouble(maxScore));
 		uplist.add(0.0);
 
-		org.xclcharts.a.g objSeries1 = new org.xclcharts.a.g("",
+		org.xclcharts.a.g downSeries = new org.xclcharts.a.g("",
 				downlist, Color.rgb(0,221,177));
 		
-		org.xclcharts.a.g objSeries2 = new org.xclcharts.a.g("",
+		org.xclcharts.a.g upSeries = new org.xclcharts.a.g("",
 				uplist, Color.rgb(0,221,177));
 
-		scoreSeries.add(objSeries1);
-		scoreSeries.add(objSeries2);
+		scoreSeries.add(downSeries);
+		scoreSeries.add(upSeries);
 	}
 	
 	private void initSpeedSeries() 
@@ -238,14 +238,14 @@ public class LatencyMultiAxisChartView extends DemoView{
 			uplist.add(Double.parseDouble(uploadSpeed));
 		}
 
-		org.xclcharts.a.g objSeries1 = new org.xclcharts.a.g("",
+		org.xclcharts.a.g downSeries = new org.xclcharts.a.g("",
 				downlist, Color.rgb(238, 28, 161));
 			
-		org.xclcharts.a.g objSeries2 = new org.xclcharts.a.g("",
+		org.xclcharts.a.g upSeries = new org.xclcharts.a.g("",
 				uplist, Color.rgb(238, 28, 161));
 
-		speedSeries.add(objSeries1);
-		speedSeries.add(objSeries2);
+		speedSeries.add(downSeries);
+		speedSeries.add(upSeries);
 	}
 	
 	private void initCategoryLabels() 

@@ -246,12 +246,12 @@ public class ScoreChartManager {
 	
 	
 	/**
-	 * paramString must be epoch milliseconds as digits, or NumberFormatException is thrown. The
+	 * timeMillis must be epoch milliseconds as digits, or NumberFormatException is thrown. The
 	 * leading spaces in the pattern appear in every result. Formatting uses the default time zone.
 	 */
-	public String formatTime(String paramString) {
+	public String formatTime(String timeMillis) {
 		SimpleDateFormat sdf = new SimpleDateFormat("      HH:mm:ss");
-		long lcc_time = Long.valueOf(paramString);
+		long lcc_time = Long.valueOf(timeMillis);
 		String time = sdf.format(new Date(lcc_time));
 		return time;
 	}
