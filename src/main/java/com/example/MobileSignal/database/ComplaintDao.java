@@ -2530,7 +2530,7 @@ public class ComplaintDao {
         // filter has to be added to every branch whose pattern includes it.
         List<ComplaInfoBean> complaInfoBeans = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        String s = null;
+        String sql = null;
         // escape single quotes so the filter values stay inside their SQL string literals
         String prologtypeidSql = prologtypeid == null ? null : prologtypeid.replace("'", "''");
         // A null filter value stays null and is concatenated as the text null, so the query then
@@ -2542,72 +2542,72 @@ public class ComplaintDao {
         // with 40 returns those 20 again plus the next 20. In SQLite a negative limit removes the
         // cap, and 0 returns nothing.
         if (callidstatus==0 && prologtypestatus==0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus==0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus!=0){
             // complastatus is an int but is written inside quotes, so complaint_status is compared
             // against text; for example 2 becomes complaint_status = '2'.
-            s = "select * from complaint_info where start_time <> '' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus!=0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus==0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus==0){
             // SQLite gives the type name long numeric affinity, so call_id is compared as a
             // number, not as text. With comaccid 100, a call_id of '250' passes and '99' does not,
             // even though '99' sorts after '100' as text. The test is strictly greater, so a
             // call_id equal to comaccid is left out.
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus==0 && callqualitystatus==0 && datatypestatus!=0 && statustypestatus==0){
             // The data type flag doubles as the value matched, and it is written without quotes.
             // Because 0 means the filter is off, this filter can never select rows whose da_ty is
             // 0.
-            s = "select * from complaint_info where start_time <> '' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus==0 && callqualitystatus!=0 && datatypestatus==0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus!=0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus==0 && callqualitystatus!=0 && datatypestatus==0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus==0 && callqualitystatus==0 && datatypestatus!=0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus==0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus!=0 && callqualitystatus!=0 && datatypestatus==0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus!=0 && callqualitystatus==0 && datatypestatus!=0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus!=0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus==0 && callqualitystatus!=0 && datatypestatus!=0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus==0 && callqualitystatus!=0 && datatypestatus==0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus==0 && callqualitystatus==0 && datatypestatus!=0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus!=0 && callqualitystatus!=0 && datatypestatus==0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus!=0 && callqualitystatus==0 && datatypestatus!=0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus!=0 && callqualitystatus==0 && datatypestatus==0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus!=0 && callqualitystatus!=0 && datatypestatus!=0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus!=0 && callqualitystatus!=0 && datatypestatus==0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus==0 && callqualitystatus!=0 && datatypestatus!=0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus!=0 && callqualitystatus!=0 && datatypestatus!=0 && statustypestatus==0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus==0 && callqualitystatus!=0 && datatypestatus!=0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus==0 && prologtypestatus!=0 && callqualitystatus!=0 && datatypestatus!=0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }else if (callidstatus!=0 && prologtypestatus!=0 && callqualitystatus!=0 && datatypestatus!=0 && statustypestatus!=0){
-            s = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
+            sql = "select * from complaint_info where start_time <> '' and (cast(call_id as long) > "+comaccid+") and problem_type = '"+prologtypeidSql+"' and call_quality = '"+callqualityidSql+"' and da_ty = "+datatypestatus+" and complaint_status = '"+complastatus+"' order by start_time desc limit "+pageloadcount;
         }
         // The branches inline their values. completeComplaintFilter binds the values it adds.
         List<String> args = new ArrayList<>();
-        s = completeComplaintFilter(s, " limit " + pageloadcount, args, callidstatus, comaccid, prologtypestatus, prologtypeid,
+        sql = completeComplaintFilter(sql, " limit " + pageloadcount, args, callidstatus, comaccid, prologtypestatus, prologtypeid,
                 callqualitystatus, callqualityid, datatypestatus, statustypestatus, complastatus, pronamestatus, complaintsno);
-        Cursor cursor = db.rawQuery(s, args.toArray(new String[0]));
+        Cursor cursor = db.rawQuery(sql, args.toArray(new String[0]));
         // Uses the same column-to-field mapping as queryComplaintByStartTime, plus remark.
         while (cursor.moveToNext()) {
             ComplaInfoBean complaInfoBean = new ComplaInfoBean();

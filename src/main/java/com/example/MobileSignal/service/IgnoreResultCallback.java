@@ -14,7 +14,7 @@ class IgnoreResultCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
     }
 
     @Override
