@@ -18,12 +18,11 @@ import com.example.MobileSignal.fujian.R;
  */
 public class AboutFragmentPage extends Activity {
 
-	// the version reply: appName holds the file size, shareContent the version, shareTitle the
-	// description and shareImageUrl the precautions
-	String appName = "";
-	String shareContent = "";
-	String shareTitle = "";
-	String shareImageUrl = "";
+	// the version reply's fileSize, version, description and precautions
+	String updateFileSize = "";
+	String updateVersion = "";
+	String updateDescription = "";
+	String updatePrecautions = "";
 	Dialog loadingDialog;
 	// the update dialog
 	Dialog aboutDialog;

@@ -7,18 +7,18 @@ import android.view.View;
  */
 class DismissClickListener2 implements View.OnClickListener {
 
-	final VersionCheckCallback shareDialog;
+	final VersionCheckCallback callback;
 	
-	DismissClickListener2(VersionCheckCallback mShareDialog){
+	DismissClickListener2(VersionCheckCallback callback){
 		super();
-		shareDialog = mShareDialog;
+		this.callback = callback;
 		
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// Dismisses the dialog held by the callback's page field.
-		shareDialog.page.aboutDialog.dismiss();
+		callback.page.aboutDialog.dismiss();
 	}
 
 }

@@ -7,22 +7,22 @@ import android.view.View;
 import com.example.MobileSignal.service.UpdateService;
 
 class UpdateStartListener implements View.OnClickListener {
-	final VersionCheckCallback dialog;
+	final VersionCheckCallback callback;
 
-	UpdateStartListener(VersionCheckCallback dialog){
-		this.dialog = dialog;
+	UpdateStartListener(VersionCheckCallback callback){
+		this.callback = callback;
 	}
 
 	public void onClick(View v) {
-		Log.i("gean", "url:" + dialog.url);
+		Log.i("gean", "url:" + callback.url);
 		//启动服务更新应用
-		Intent updateIntent = new Intent(dialog.page, UpdateService.class);
+		Intent updateIntent = new Intent(callback.page, UpdateService.class);
 		// These extra keys must match the names UpdateService reads. The page is the context the
 		// service starts from.
-		updateIntent.putExtra("versionUrl", dialog.url);
+		updateIntent.putExtra("versionUrl", callback.url);
 		updateIntent.putExtra("app_name", "GeAn");
-		dialog.page.startService(updateIntent);
+		callback.page.startService(updateIntent);
 		//关闭升级提示框
-		dialog.page.aboutDialog.dismiss();
+		callback.page.aboutDialog.dismiss();
 	}
 }

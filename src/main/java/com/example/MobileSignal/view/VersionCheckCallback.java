@@ -23,26 +23,26 @@ class VersionCheckCallback extends HttpCallback {
 	final AboutFragmentPage page;
 	String url;
 
-	VersionCheckCallback(AboutFragmentPage p0) {
+	VersionCheckCallback(AboutFragmentPage page) {
 		super();
-		this.page = p0;
+		this.page = page;
 	}
 
 	@Override
 	public void onSuccess(String response) {
-		String v2 = null;
+		String update = null;
 		try {
 			response = URLDecoder.decode(response);
 			JSONArray jsonArray;
 			jsonArray = new JSONArray(response);
 			JSONObject jo = null;
 			jo = (JSONObject) jsonArray.get(0);
-			v2 = jo.getString("update");
+			update = jo.getString("update");
 			url = jo.getString("url");
-			page.appName = jo.getString("fileSize");
-			page.shareContent = jo.getString("version");
-			page.shareTitle = jo.getString("description");// 描述
-			page.shareImageUrl = jo.getString("precautions");
+			page.updateFileSize = jo.getString("fileSize");
+			page.updateVersion = jo.getString("version");
+			page.updateDescription = jo.getString("description");// 描述
+			page.updatePrecautions = jo.getString("precautions");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -50,47 +50,47 @@ class VersionCheckCallback extends HttpCallback {
 			Toast.makeText(page, "连接服务器失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if ("1".equals(v2)) {
+		if ("1".equals(update)) {
 			page.loadingDialog.dismiss();
-			View v4 = LayoutInflater.from(page).inflate(
+			View dialogView = LayoutInflater.from(page).inflate(
 					R.layout.update_dialog, null);
 
-			TextView tv1 = (TextView) v4
+			TextView titleText = (TextView) dialogView
 					.findViewById(R.id.update_dialog_title);
 
-			tv1.setText("在线升级");
-			TextView tv2 = (TextView) v4
+			titleText.setText("在线升级");
+			TextView versionText = (TextView) dialogView
 					.findViewById(R.id.textview_version_number);
-			tv2.setText(page.shareContent);
-			TextView tv3 = (TextView) v4
+			versionText.setText(page.updateVersion);
+			TextView dateText = (TextView) dialogView
 					.findViewById(R.id.textview_update_date);// 日期
-			tv3.setText(MainActivity
+			dateText.setText(MainActivity
 					.formatDate(System.currentTimeMillis() + ""));
 
-			TextView tv4 = (TextView) v4.findViewById(R.id.textview_size);
-			tv4.setText(page.appName);
+			TextView sizeText = (TextView) dialogView.findViewById(R.id.textview_size);
+			sizeText.setText(page.updateFileSize);
 
-			TextView tv5 = (TextView) v4.findViewById(R.id.warning);
-			TextView tv51 = (TextView) v4
+			TextView warningText = (TextView) dialogView.findViewById(R.id.warning);
+			TextView descriptionText = (TextView) dialogView
 					.findViewById(R.id.updata_dialog_content);
-			tv51.setText(page.shareTitle);
+			descriptionText.setText(page.updateDescription);
 
-			TextView tv6 = (TextView) v4.findViewById(R.id.updata_dialog_cou);
-			if (page.shareImageUrl.equals("")) {
-				tv6.setVisibility(View.GONE);
-				tv5.setVisibility(View.GONE);
+			TextView precautionsText = (TextView) dialogView.findViewById(R.id.updata_dialog_cou);
+			if (page.updatePrecautions.equals("")) {
+				precautionsText.setVisibility(View.GONE);
+				warningText.setVisibility(View.GONE);
 			} else {
-				tv6.setText(page.shareImageUrl);
+				precautionsText.setText(page.updatePrecautions);
 			}
-			Button bt22 = (Button) v4.findViewById(R.id.update_dialog_sure);
-			bt22.setOnClickListener(new UpdateStartListener(this));
-			Button bt33 = (Button) v4.findViewById(R.id.update_dialog_cancle);
+			Button sureButton = (Button) dialogView.findViewById(R.id.update_dialog_sure);
+			sureButton.setOnClickListener(new UpdateStartListener(this));
+			Button cancelButton = (Button) dialogView.findViewById(R.id.update_dialog_cancle);
 			if (page.aboutDialog == null)
 				page.aboutDialog = new Dialog(page, R.style.Dialog);
 			page.aboutDialog.setCanceledOnTouchOutside(false);
-			bt33.setOnClickListener(new DismissClickListener2(this));
+			cancelButton.setOnClickListener(new DismissClickListener2(this));
 			if (!page.aboutDialog.isShowing()) {
-				page.aboutDialog.setContentView(v4);
+				page.aboutDialog.setContentView(dialogView);
 				page.aboutDialog.show();
 			}
 		} else {
