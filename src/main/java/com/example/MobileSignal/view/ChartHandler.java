@@ -34,9 +34,8 @@ class ChartHandler extends Handler {
               fragment.maxSpeed = 20;
               fragment.netStatusView.setText(fragment.formatSpeed(fragment.maxSpeed));
             } else {
-              String a5 = df.format((float) (fragment.maxSpeed + 5) / 10);
-              String a6 = a5;
-              fragment.netStatusView.setText(fragment.formatSpeed(Integer.parseInt(a6) * 10));
+              String tens = df.format((fragment.maxSpeed + 5) / 10);
+              fragment.netStatusView.setText(fragment.formatSpeed(Integer.parseInt(tens) * 10));
             }
             // The y maximum is 100 × speed, to match the ×100 scaling of plotted values below; 20
             // gives 2000.
@@ -50,9 +49,8 @@ class ChartHandler extends Handler {
               fragment.netStatusView.setText(fragment.formatSpeed(fragment.maxSpeedStep));
             } else {
               // maxSpeedStep is an int, so this is integer division; 47 gives 52/10=5.
-              String a5 = df.format((fragment.maxSpeedStep + 5) / 10);
-              String a6 = a5;
-              fragment.netStatusView.setText(fragment.formatSpeed(Integer.parseInt(a6) * 10));
+              String tens = df.format((fragment.maxSpeedStep + 5) / 10);
+              fragment.netStatusView.setText(fragment.formatSpeed(Integer.parseInt(tens) * 10));
             }
 
             fragment.flowRenderer.d((double) (100 * fragment.maxSpeedStep));

@@ -620,7 +620,7 @@ public class SignalFragment extends Fragment {
 		// The input is in KB/s and the steps are powers of 1024, with strict comparisons. For
 		// example 3072 gives "3(MB/s)", while exactly 1024 stays "1024(KB/s)". The "0" pattern
 		// rounds to whole numbers.
-		return speed > (1 << 30) ? dfs.format((double) speed / (1 << 30))
+		return speed > (1 << 30) ? dfs.format(speed / (1 << 30))
 				+ "(TB/s)" : speed > (1 << 20) ? dfs.format(speed / (1 << 20))
 				+ "(GB/s)" : speed > (1 << 10) ? dfs.format(speed / (1 << 10))
 				+ "(MB/s)" : dfs.format(speed) + "(KB/s)";
