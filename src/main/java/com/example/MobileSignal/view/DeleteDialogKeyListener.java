@@ -13,8 +13,8 @@ class DeleteDialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
-        // 4 is KeyEvent.KEYCODE_BACK and 1 is ACTION_UP, so this acts on the key-down.
-        if (keyCode == 4 && event.getAction() != 1) { //当按下物理返回
+        // This acts on the key-down.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) { //当按下物理返回
             owner.dialogDelete.dismiss();
         }
         // Returning false lets the dialog still handle the key itself.

@@ -163,10 +163,10 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 
 	public void initData() {
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		parameterPrefs = getSharedPreferences("parameter", 0);
+		parameterPrefs = getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		parameterEditor = parameterPrefs.edit();
 		provinceName = parameterPrefs.getString("name", "jiangsu");
-		configPrefs = getSharedPreferences("config", 0);
+		configPrefs = getSharedPreferences("config", Context.MODE_PRIVATE);
 		configEditor = configPrefs.edit();
 		dataManager = new ComplaintDao(this);
 		try {

@@ -109,9 +109,9 @@ public class MobileSignalPopup extends PopupWindow {
 		// set the popup animation
 		setAnimationStyle(R.style.PopupAnimation);
 		// initialize the Preference instance, open the parameter and configuration file
-		configPrefs = activity.getSharedPreferences("config", 0);
+		configPrefs = activity.getSharedPreferences("config", Context.MODE_PRIVATE);
 		configEditor = configPrefs.edit();
-		parameterPrefs = activity.getSharedPreferences("parameter", 0);
+		parameterPrefs = activity.getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		parameterEditor = parameterPrefs.edit();
 		telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		// This value becomes the prefix of the broadcast actions in registerReceivers.

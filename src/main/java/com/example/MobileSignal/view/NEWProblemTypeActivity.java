@@ -688,8 +688,7 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 		if (!"".equals(str)) {
 			submitComplaint();
 		}else{
-			// 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(NEWProblemTypeActivity.this, "请选择业务类型", 0).show();
+			Toast.makeText(NEWProblemTypeActivity.this, "请选择业务类型", Toast.LENGTH_SHORT).show();
 		}
 	}
 

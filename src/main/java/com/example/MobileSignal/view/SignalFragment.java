@@ -134,9 +134,9 @@ public class SignalFragment extends Fragment {
 				.inflate(R.layout.fragment_diagram,
 						(ViewGroup) getActivity().findViewById(R.id.viewpager),
 						false); // 缓存Fragment view
-		configPrefs = getActivity().getSharedPreferences("config", 0);
+		configPrefs = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
 		configEditor = configPrefs.edit();
-		parameterPrefs = getActivity().getSharedPreferences("parameter", 0);
+		parameterPrefs = getActivity().getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		parameterEditor = parameterPrefs.edit();
 		telephonyManager = (TelephonyManager) getActivity().getSystemService(
 				Context.TELEPHONY_SERVICE);
