@@ -295,11 +295,11 @@ public class MobileSignalPopup extends PopupWindow {
 			currentSystem = "3G";
 			tvNetworkStandard.setText(currentSystem);
 			break;
-		case 16:// GSM
+		case TelephonyManager.NETWORK_TYPE_GSM:
 			currentSystem = "2G";
 			tvNetworkStandard.setText(currentSystem);
 			break;
-		case 17:// TD-SCDMA
+		case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
 			currentSystem = "3G";
 			tvNetworkStandard.setText(currentSystem);
 			break;

@@ -399,14 +399,14 @@ public class SpeedTestFragment extends Fragment implements View.OnClickListener 
                 telephonyManager = (TelephonyManager) getActivity()
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 networkType = telephonyManager.getNetworkType();
-                // Type 13 is labeled 4G, and 16 joins the listed 2G types. Every other mobile
+                // LTE is labeled 4G, and GSM joins the listed 2G types. Every other mobile
                 // type, including unknown ones not listed, is labeled 3G.
-                if (networkType == 13) {
+                if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
                     networkModeText.setText("4G");
                 } else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS
                         || networkType == TelephonyManager.NETWORK_TYPE_EDGE
                         || networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN
-                        || networkType == 16) {
+                        || networkType == TelephonyManager.NETWORK_TYPE_GSM) {
                     networkModeText.setText("2G");
                 } else {
                     networkModeText.setText("3G");
