@@ -51,10 +51,10 @@ class ComplaintSubmitCallback extends HttpCallback {
 			activity.updateRecordItem("1");
 			activity.updateRecord("1");
 			//发射广播刷新投诉记录页面
-			Intent p = new Intent(activity.cityName
+			Intent refreshIntent = new Intent(activity.cityName
 					+ "android.intent.action.iWantToComplaints.refresh");
 			// The cityName prefix must match the receiver's action for the record list to refresh.
-			activity.sendBroadcast(p);
+			activity.sendBroadcast(refreshIntent);
 			activity.dbHelper.updateComplaintFlag((activity.callId!=null&&!"".equals(activity.callId)) ? activity.callId : recordId, "1");
 			activity.finish();
 			Toast.makeText(activity, "投诉成功", Toast.LENGTH_SHORT).show();

@@ -17,8 +17,8 @@ class PushItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Taps that repeat within a short interval are ignored, so a message is not opened twice.
 		if(!ShortIntervalGate.isRepeatedCall()){
 			// When the bottom bar is hidden the list is in normal mode: the tap marks the message
@@ -34,7 +34,7 @@ class PushItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				// In selection mode the tap toggles the row's checkbox and records its state by
 				// list position.
-				PushItemHolder holder = (PushItemHolder)arg1.getTag();
+				PushItemHolder holder = (PushItemHolder)view.getTag();
 				holder.checkBox.toggle();
 				PushAdapter.getCheckedMap().put(position, holder.checkBox.isChecked());
 			}

@@ -14,12 +14,12 @@ class PushItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// A long press enters selection mode only from normal mode. In selection mode it does
 		// nothing but is still consumed.
 		if(activity.bottomPushLayout.getVisibility() == View.GONE){
-			PushItemHolder holder = (PushItemHolder)arg1.getTag();
+			PushItemHolder holder = (PushItemHolder)view.getTag();
 			holder.checkBox.toggle();
 			PushAdapter.getCheckedMap().put(position, holder.checkBox.isChecked());
 			PushAdapter.setSelectMode(1);

@@ -525,9 +525,9 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 		 } 
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Intent intent;
-		switch (paramView.getId()) {              
+		switch (view.getId()) {              
 		case R.id.btn_complaints_today_rank:{
 			intent = new Intent(RankActivity.this,RankListActivity.class);
 			// "2" selects the report-count ranking, and "1" on the online-time button selects the

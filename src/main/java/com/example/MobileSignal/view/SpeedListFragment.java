@@ -248,14 +248,14 @@ public class SpeedListFragment extends Fragment implements View.OnClickListener 
 
                 Set<Map.Entry<Integer, Boolean>> delEntrySet = delMap.entrySet();//记录点击的记录集合
                 Iterator<Map.Entry<Integer, Boolean>> delinterator = delEntrySet.iterator();//遍历点击的记录集合
-                boolean b = false;
+                boolean anySelected = false;
                 // Stops at the first checked entry.
-                while (delinterator.hasNext() && !b) {
+                while (delinterator.hasNext() && !anySelected) {
                     Map.Entry<Integer, Boolean> entry = delinterator.next();
-                    b = entry.getValue();
+                    anySelected = entry.getValue();
                     int id = entry.getKey();
                 }
-                if (b) {
+                if (anySelected) {
                     showDeleteDialog();
                 } else {
                     Toast.makeText(getActivity(), "请选择要删除的选项", Toast.LENGTH_SHORT)
