@@ -46,7 +46,7 @@ import java.util.List;
 public class DetailedInfoCallActivity extends Activity implements View.OnClickListener {
 
     /**
-     * Only one of these two blocks is visible, chosen by temp in showDetails.
+     * Only one of these two blocks is visible, chosen by recordType in showDetails.
      */
     LinearLayout call_quality_layout;
     LinearLayout traffic_data_layout;
@@ -222,7 +222,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
     String versionName;
 
     /**图表类型：0:通话;2:流量*/
-    String temp;
+    String recordType;
     /**
      * This is the session shown on this page. It arrives under "comInfo" and is passed on to the
      * report and map screens.
@@ -239,7 +239,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detailed_info_call);
 
-        // initData must run first, because initLineChart and showDetails read comInfo, temp and
+        // initData must run first, because initLineChart and showDetails read comInfo, recordType and
         // mDal. initLineChart finds its own views and does not depend on initViews. showDetails
         // needs both.
         initData();
@@ -272,11 +272,11 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        // Both extras are null when the caller omits them. Later code expects temp to be "0" or
+        // Both extras are null when the caller omits them. Later code expects recordType to be "0" or
         // "2" and comInfo to be set.
         Intent intent = getIntent();
         /**图表类型 0:通话，2：流量*/
-        temp = intent.getStringExtra("temp");
+        recordType = intent.getStringExtra("temp");
         /**通话信息详情*/
         comInfo = (ComplaInfoBean) intent.getSerializableExtra("comInfo");
     }
@@ -387,15 +387,15 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
         curveBeans.clear();
         /**获取曲线图数据*/
         String callId = comInfo.getCallId();
-        // This requires comInfo to be non-null and temp to be an integer string ("0" or "2"). Both
+        // This requires comInfo to be non-null and recordType to be an integer string ("0" or "2"). Both
         // are read before the null check below, and Integer.parseInt rejects null.
         curveBeans.addAll(mDal.queryCurveChartsByCallId(callId));
         /**图表类型 0:通话，2：流量*/
-        lineChartView.setChartType(Integer.parseInt(temp));
+        lineChartView.setChartType(Integer.parseInt(recordType));
         lineChartView.setCurveBeans(curveBeans);
         /**判断通话详情是否为空*/
         if(comInfo!=null){
-            if("0".equals(temp)){
+            if("0".equals(recordType)){
                 /**重新设置界面宽度*/
                 ll_traffic_legend.setVisibility(View.GONE);
                 circle_view_right.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
                 }else{
                     lp.width = parentWidth - dip2px(this, 16) - 90;
                 }
-            }else if("2".equals(temp)){
+            }else if("2".equals(recordType)){
                 ll_traffic_legend.setVisibility(View.VISIBLE);
                 circle_view_left.setVisibility(View.VISIBLE);
                 circle_view_call_left.setVisibility(View.GONE);
@@ -427,7 +427,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
                     lp.width = parentWidth - dip2px(this, 16) - 160;
                 }
             }
-            // Height is fixed at 200 dp for both types. Any other temp keeps the original width
+            // Height is fixed at 200 dp for both types. Any other recordType keeps the original width
             // but still gets this height.
             lp.height = dip2px(this, 200);
             lineChartView.setLayoutParams(lp);
@@ -444,11 +444,11 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
      * 显示详情数据
      */
     public void showDetails(){
-        // Only temp "0" and "2" fill the page. Any other value still reaches showSignalLevels,
+        // Only recordType "0" and "2" fill the page. Any other value still reaches showSignalLevels,
         // with both info layouts left as the layout defines them.
         if(comInfo!=null){
             /**通话数据*/
-            if ("0".equals(temp))
+            if ("0".equals(recordType))
             {
                 /**显示通话数据*/
                 call_quality_layout.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
 
             }
             /**流量数据*/
-            else if ("2".equals(temp))
+            else if ("2".equals(recordType))
             {
                 /**显示流量数据*/
                 call_quality_layout.setVisibility(View.GONE);
@@ -957,7 +957,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
                 break;
             /**查看详细通话位置*/
             case R.id.ll_call_location_btn:
-                // Both location buttons open the same map. temp decides which of them is on
+                // Both location buttons open the same map. recordType decides which of them is on
                 // screen.
                 if (!ClickThrottle.isRapidClick())
                 {
@@ -990,13 +990,13 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
             // 不为空，则跳到问题类型界面
             {
                 Intent intent = new Intent(DetailedInfoCallActivity.this, NEWProblemTypeActivity.class);
-                // Data sessions (temp "2") send item "2". Calls (temp "0") and every other value
+                // Data sessions (recordType "2") send item "2". Calls (recordType "0") and every other value
                 // send item "1".
-                if ("2".equals(temp))//流量
+                if ("2".equals(recordType))//流量
                 {
                     intent.putExtra("item", "2");
                 }
-                else if ("1".equals(temp))
+                else if ("1".equals(recordType))
                 {
                     intent.putExtra("item", "1");
                 }else {

@@ -117,7 +117,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 	LineChart03View_right lineChartRightView;
 	LineChart03View_left lineChartLeftView;
 	LineChart03View_call_left lineChartCallLeftView;
-	String tempValue,appVersion,provinceName,chartValueOne,chartValueTwo;
+	String recordType,appVersion,provinceName,chartValueOne,chartValueTwo;
 	ComplaInfoBean complainInfo;
 	SharedPreferences configPrefs,parameterPrefs;
 	SharedPreferences.Editor parameterEditor,configEditor;
@@ -176,7 +176,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 			e.printStackTrace();
 		}
 		Intent getIntent = getIntent();
-		tempValue = getIntent.getStringExtra("temp");
+		recordType = getIntent.getStringExtra("temp");
 		complainInfo = (ComplaInfoBean) getIntent.getSerializableExtra("comInfo");
 		String startTimeStr = getIntent.getStringExtra("comInfoStartTime");
 		System.out.println("===startTimeStr===:" + startTimeStr);
