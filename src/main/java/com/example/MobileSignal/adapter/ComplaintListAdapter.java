@@ -43,11 +43,11 @@ public class ComplaintListAdapter extends BaseAdapter {
     Context context;
     List<ComplaInfoBean> complaints;
     LayoutInflater inflater;
-    TelephonyManager manager;
+    TelephonyManager telephonyManager;
     ComplaintDao dbHelper;
-    SharedPreferences sp;
-    SharedPreferences.Editor edit;
-    SharedPreferences p;
+    SharedPreferences configPrefs;
+    SharedPreferences.Editor configEditor;
+    SharedPreferences parameterPrefs;
     String provinceName;
 
     public ComplaintListAdapter(Context context, List<ComplaInfoBean> list) {
@@ -55,14 +55,14 @@ public class ComplaintListAdapter extends BaseAdapter {
         this.context = context;
         this.complaints = list;
         inflater = LayoutInflater.from(context);
-        manager = (TelephonyManager) context
+        telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         dbHelper = new ComplaintDao(context);
-        sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        edit = sp.edit();
-        p = context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
+        configPrefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        configEditor = configPrefs.edit();
+        parameterPrefs = context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
         // The province name falls back to jiangsu when the parameter file has no name entry.
-        provinceName = p.getString("name", "jiangsu");
+        provinceName = parameterPrefs.getString("name", "jiangsu");
     }
 
     @Override
@@ -313,9 +313,9 @@ public class ComplaintListAdapter extends BaseAdapter {
         bean.setOs_type("Android");
         bean.setOs_version(Build.VERSION.RELEASE);
         // These calls need phone-state permission and throw SecurityException without it.
-        bean.setImei(manager.getDeviceId());
-        bean.setImsi(manager.getSubscriberId());
-        bean.setMsisdn(sp.getString("phone", ""));
+        bean.setImei(telephonyManager.getDeviceId());
+        bean.setImsi(telephonyManager.getSubscriberId());
+        bean.setMsisdn(configPrefs.getString("phone", ""));
         // startTime must parse as a long. Null or non-numeric text throws here, before anything is
         // saved.
         bean.setUserCallTime(Long.parseLong(bean.getStartTime()));

@@ -29,8 +29,8 @@ class ResubmitClickListener implements View.OnClickListener {
         ComplaInfoBean bean = complaintListAdapter.dbHelper.findByCallId(complaintListAdapter.complaints.get(position).getCallId());
 
         // 检查网络
-        boolean nt = NetworkUtils.isNetworkAvailable(complaintListAdapter.context);
-        if (nt) {
+        boolean networkAvailable = NetworkUtils.isNetworkAvailable(complaintListAdapter.context);
+        if (networkAvailable) {
             holder.submitFailView.setVisibility(View.GONE);
             holder.submitFailLayout.setVisibility(View.GONE);
             holder.submitFailIcon.setVisibility(View.GONE);
