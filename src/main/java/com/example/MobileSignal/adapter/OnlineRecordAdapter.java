@@ -160,8 +160,7 @@ public class OnlineRecordAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 	
@@ -170,8 +169,7 @@ public class OnlineRecordAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("MM:dd");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 	
@@ -226,8 +224,7 @@ public class OnlineRecordAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 	}
 	
 	@SuppressLint("SimpleDateFormat")
@@ -235,8 +232,7 @@ public class OnlineRecordAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 	

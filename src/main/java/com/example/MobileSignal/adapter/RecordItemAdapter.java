@@ -146,8 +146,7 @@ public class RecordItemAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 	
@@ -156,8 +155,7 @@ public class RecordItemAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("MM:dd");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 		
@@ -170,8 +168,7 @@ public class RecordItemAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 	

@@ -145,8 +145,7 @@ public class SpeedAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 	
@@ -155,8 +154,7 @@ public class SpeedAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("MM:dd");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 		
@@ -165,8 +163,7 @@ public class SpeedAdapter extends BaseAdapter {
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
 		long time2 = Long.valueOf(timeString);
-		String time = df.format(new Date(time2));
-		return  time ;
+		return df.format(new Date(time2));
 		
 	}
 	
