@@ -438,16 +438,16 @@ public class ComplaintListAdapter extends BaseAdapter {
         // The pattern has no year: a call on 5 March at 14:07 shows 03/05 14:07. Non-numeric input
         // throws.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm");
-        long time_long = Long.valueOf(time);
-        return sdf.format(new Date(time_long));
+        long millis = Long.valueOf(time);
+        return sdf.format(new Date(millis));
     }
 
     @SuppressLint("SimpleDateFormat")
     public String formatTimestamp(String timestamp) {
         // Same pattern as formatTime, so both give identical text for the same input.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm");
-        long timestamp_long = Long.valueOf(timestamp);
-        return sdf.format(new Date(timestamp_long));
+        long millis = Long.valueOf(timestamp);
+        return sdf.format(new Date(millis));
     }
 
     // 获取App版本名称

@@ -105,8 +105,8 @@ public class DealProgressAdapter extends BaseAdapter {
      */
     public String formatTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long time_long = Long.valueOf(time);
-        return sdf.format(new Date(time_long));
+        long millis = Long.valueOf(time);
+        return sdf.format(new Date(millis));
     }
 
 }

@@ -159,8 +159,8 @@ public class OnlineRecordAdapter extends BaseAdapter {
 	public  String formatFullDate(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 	
@@ -168,8 +168,8 @@ public class OnlineRecordAdapter extends BaseAdapter {
 	public  String formatMonthDay(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("MM:dd");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 	
@@ -223,16 +223,16 @@ public class OnlineRecordAdapter extends BaseAdapter {
 	public String formatDate(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 	}
 	
 	@SuppressLint("SimpleDateFormat")
 	public  String formatHourMinute(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 	

@@ -145,8 +145,8 @@ public class RecordItemAdapter extends BaseAdapter {
 	public  String formatFullDate(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 	
@@ -154,8 +154,8 @@ public class RecordItemAdapter extends BaseAdapter {
 	public  String formatMonthDay(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("MM:dd");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 		
@@ -167,8 +167,8 @@ public class RecordItemAdapter extends BaseAdapter {
 	public  String formatHourMinute(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 	

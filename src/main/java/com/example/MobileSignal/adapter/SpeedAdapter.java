@@ -144,8 +144,8 @@ public class SpeedAdapter extends BaseAdapter {
 	public  String formatDate(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 	
@@ -153,8 +153,8 @@ public class SpeedAdapter extends BaseAdapter {
 	public  String formatMonthDay(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("MM:dd");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 		
@@ -162,8 +162,8 @@ public class SpeedAdapter extends BaseAdapter {
 	public  String formatHourMinute(String timeString){
 		// 格式化时间
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-		long time2 = Long.valueOf(timeString);
-		return df.format(new Date(time2));
+		long millis = Long.valueOf(timeString);
+		return df.format(new Date(millis));
 		
 	}
 	

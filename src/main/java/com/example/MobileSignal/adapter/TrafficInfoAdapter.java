@@ -199,24 +199,24 @@ public class TrafficInfoAdapter extends BaseAdapter{
 	@SuppressLint("SimpleDateFormat")
 	public String formatDate(String time) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		long lcc_time = Long.valueOf(time);
-		Date date = new Date(lcc_time);
+		long millis = Long.valueOf(time);
+		Date date = new Date(millis);
 		return format.format(date);
 	}
 	
 	@SuppressLint("SimpleDateFormat")
 	public String formatMonthDay(String time) {
 		SimpleDateFormat format = new SimpleDateFormat("MM/dd");
-		long lcc_time = Long.valueOf(time);
-		Date date = new Date(lcc_time);
+		long millis = Long.valueOf(time);
+		Date date = new Date(millis);
 		return format.format(date);
 	}
 
 	@SuppressLint("SimpleDateFormat")
 	public String formatTime(String time) {
 		SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-		long lcc_time = Long.valueOf(time);
-		Date date = new Date(lcc_time);
+		long millis = Long.valueOf(time);
+		Date date = new Date(millis);
 		return format.format(date);
 	}
 
