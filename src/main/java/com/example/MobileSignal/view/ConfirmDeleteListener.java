@@ -37,9 +37,9 @@ class ConfirmDeleteListener implements View.OnClickListener {
         Iterator<Map.Entry<Integer, Boolean>> delinterator = delEntrySet.iterator();// 遍历点击的记录集合
         while (delinterator.hasNext()) {
             Map.Entry<Integer, Boolean> entry = delinterator.next();
-            boolean b = entry.getValue();
+            boolean checked = entry.getValue();
             int id = entry.getKey();
-            if (b) {
+            if (checked) {
                 System.out.println("=speedBeanTemp==Id=:"
                         + id);
                 System.out.println("=speedBeanTemp==Id=:"

@@ -1099,8 +1099,8 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
         // Long.valueOf throws NumberFormatException on non-digit text, so callers pass only
         // non-empty millisecond strings. The result uses the device's default time zone: "0" shows
         // 1970-01-01 08:00:00 under UTC+8.
-        long l = Long.valueOf(timestamp);
-        String date = formatter.format(new Date(l));
+        long millis = Long.valueOf(timestamp);
+        String date = formatter.format(new Date(millis));
         return date;
     }
     /**

@@ -1498,9 +1498,9 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 		}
 		int totalHeight = 0;
 		for (int i = 0; i < listAdapter.getCount(); i++) {
-			View mView = listAdapter.getView(i, null, listView);
-			mView.measure(0, 0);
-			totalHeight += mView.getMeasuredHeight();
+			View itemView = listAdapter.getView(i, null, listView);
+			itemView.measure(0, 0);
+			totalHeight += itemView.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		params.height = totalHeight+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));

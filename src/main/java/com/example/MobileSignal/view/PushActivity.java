@@ -265,15 +265,15 @@ public class PushActivity extends Activity implements View.OnClickListener {
 		
 			Iterator<Map.Entry<Integer, Boolean>> it = checkedMap.entrySet()
 					.iterator();
-			boolean iscontinue = false;
+			boolean anySelected = false;
 			// Stops at the first checked entry. The dialog opens only if at least one message is
 			// checked, otherwise a toast asks for a selection.
-			while (it.hasNext() && !iscontinue) {
+			while (it.hasNext() && !anySelected) {
 				Map.Entry<Integer, Boolean> entry = it.next();
-				iscontinue = entry.getValue();
+				anySelected = entry.getValue();
 				int key = entry.getKey();
 			}
-			if (iscontinue) {
+			if (anySelected) {
 				showDeleteDialog();
 			} else {
 				Toast.makeText(PushActivity.this, "请选择要删除的选项",

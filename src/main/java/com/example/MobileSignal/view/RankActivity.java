@@ -306,44 +306,44 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 			int zhou2 = getWeekOfYear(now);
 		 	for(int i=1;i<=5;i++){
 		 		int zhou = 0;
-				String yey = "";
+				String year = "";
 		 		// The last point is the current week and is labelled "本周". Earlier weeks are
 		 		// labelled month, then week of month.
 		 		if(i==5){
-		 			yey = formatYear(String.valueOf(now));
+		 			year = formatYear(String.valueOf(now));
 		 			zhou = getWeekOfYear(now);
 		 			bottomLabels_zhou.add("本周");
 		 		}else{
 		 			// 604,800,000 ms is one week. The L suffix keeps the multiplication in long
 		 			// arithmetic.
 		 			zhou = getWeekOfYear(now-604800000L*((5-i)));
-		 			yey = formatYear(String.valueOf(now-604800000L*((5-i))));
-		 			String monthcal = formatMonth(String.valueOf(now-604800000L*((5-i))));
-		 			int weekcal = getWeekOfMonth(now-604800000L*((5-i)));
-		 			System.out.println("=zhouzhouzhouzhou==mon==:"+monthcal);
-		 			System.out.println("=zhouzhouzhouzhou==wee==:"+weekcal);
-		 			bottomLabels_zhou.add(monthcal +"月"+"第"+weekcal+"周");
+		 			year = formatYear(String.valueOf(now-604800000L*((5-i))));
+		 			String month = formatMonth(String.valueOf(now-604800000L*((5-i))));
+		 			int weekOfMonth = getWeekOfMonth(now-604800000L*((5-i)));
+		 			System.out.println("=zhouzhouzhouzhou==mon==:"+month);
+		 			System.out.println("=zhouzhouzhouzhou==wee==:"+weekOfMonth);
+		 			bottomLabels_zhou.add(month +"月"+"第"+weekOfMonth+"周");
 		 		}
 		 		System.out.println("=zhouzhouzhouzhou==zhou==:"+zhou);
-		 		System.out.println("=zhouzhouzhouzhou==zhouYY==:"+yey);
+		 		System.out.println("=zhouzhouzhouzhou==zhouYY==:"+year);
 		 		// Week keys are the four-digit year followed by the unpadded week number. 2024
 		 		// with week 7 gives "20247", and week 12 gives "202412".
-		 		chartValues_zhou.add(statsHelper.sumRunTimeByWeek((yey) +zhou).floatValue()/3.6E06);
+		 		chartValues_zhou.add(statsHelper.sumRunTimeByWeek((year) +zhou).floatValue()/3.6E06);
 		 	}
 		 	chartComValues_zhou.clear();
 		 	for(int j=1;j<=5;j++){
 		 		int zhou = 0;
-				String yey = "";
+				String year = "";
 		 		if(j==5){
 		 			zhou = getWeekOfYear(now);
-		 			yey = formatYear(String.valueOf(now));
+		 			year = formatYear(String.valueOf(now));
 		 		}else{
 		 			zhou = getWeekOfYear(now-604800000L*((5-j)));
-		 			yey = formatYear(String.valueOf(now-604800000L*((5-j))));
-		 			String monthcal = formatMonth(String.valueOf(now-604800000L*(5-j)));
-		 			int weekcal = getWeekOfMonth(now-604800000L*((5-j)));
+		 			year = formatYear(String.valueOf(now-604800000L*((5-j))));
+		 			String month = formatMonth(String.valueOf(now-604800000L*(5-j)));
+		 			int weekOfMonth = getWeekOfMonth(now-604800000L*((5-j)));
 		 		}
-		 		chartComValues_zhou.add(Double.valueOf(statsHelper.sumComplainNumByWeek(yey + zhou).floatValue()));
+		 		chartComValues_zhou.add(Double.valueOf(statsHelper.sumComplainNumByWeek(year + zhou).floatValue()));
 		 	}
 			return null; 
 		} 
@@ -692,14 +692,14 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 		String returnRuning = "";
 		long days = date/(1000*3600*24);
 		long hours = date%(1000*3600*24)/(1000*3600);
-		long minuts = date%(1000*3600)/(1000*60);
+		long minutes = date%(1000*3600)/(1000*60);
 		if(hours>0){
 			returnRuning = days*24+hours+"h";
 		}else if(days>0){
 			returnRuning = days*24+hours+"h";
 		}
-		if(minuts>0){
-			returnRuning = returnRuning + minuts + "m";
+		if(minutes>0){
+			returnRuning = returnRuning + minutes + "m";
 		}
 		return returnRuning;
 	}

@@ -452,8 +452,8 @@ public class SignalFragment extends Fragment {
 				// The score is rounded to one decimal for display, so 7.5 shows as "7.5" and 6
 				// shows as "6.0".
 				DecimalFormat df1 = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
-				float f=Float.parseFloat(df1.format(signalScore));
-				qualityView.setText(f+ "");
+				float roundedScore=Float.parseFloat(df1.format(signalScore));
+				qualityView.setText(roundedScore+ "");
 		figureDataset.b(figureSeries);
 		int cellSize = (int) figureSeries.h();//数据点个数
 		int i = 0;//循环计数器

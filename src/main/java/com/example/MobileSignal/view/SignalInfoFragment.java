@@ -207,9 +207,9 @@ public class SignalInfoFragment extends Fragment{
         System.out.println("==lnpsScore===:"+score);
         
     DecimalFormat decimalFormat=new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
-    float myfloat= Float.parseFloat(decimalFormat.format(score));
+    float roundedScore= Float.parseFloat(decimalFormat.format(score));
     scoreText.setText(new StringBuilder()
-			.append(myfloat).toString());
+			.append(roundedScore).toString());
     				
 		AnimationSet animationSet = new AnimationSet(true);
 		currentTime = System.currentTimeMillis();//返回毫秒数  
@@ -222,9 +222,9 @@ public class SignalInfoFragment extends Fragment{
 		}  
 		animatedAngle += (evaTime * ((targetAngle - animatedAngle) / 500F));
 		        
-		targetAngle = (float)(myfloat*22.5);
+		targetAngle = (float)(roundedScore*22.5);
 		
-		if(myfloat == 0){
+		if(roundedScore == 0){
 			targetAngle = 0;
 		}
 		RotateAnimation animation = new RotateAnimation(animatedAngle, targetAngle, 1, 0.5F, 1, 0.5F);  

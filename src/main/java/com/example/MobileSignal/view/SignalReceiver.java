@@ -51,10 +51,10 @@ class SignalReceiver extends BroadcastReceiver {
 				// Mode 13 is LTE, 3 to 17 except 13 and 16 is 3G, and 0, 1, 2 and 16 is GSM. Any
 				// other mode updates only LAC and CI. A non-numeric mode throws
 				// NumberFormatException.
-				int networkType_ = Integer.parseInt(idleRadioBean
+				int networkType = Integer.parseInt(idleRadioBean
 						.getNetworkMode());
 				// 更新LTE网络下的信号面板信息
-				if (networkType_ == 13) {
+				if (networkType == 13) {
 					String rsrp = idleRadioBean.getRsrp();
 					String sinr = idleRadioBean.getSinr();
 					// A missing RSRP stays 0. With negative thresholds no strength band accepts 0,
@@ -189,10 +189,10 @@ class SignalReceiver extends BroadcastReceiver {
 					dialog.dbmProgress.setProgress(signalStrengthProgress_LTE);
 					dialog.cdmProgress.setProgress(signalQualityProgress_LTE);
 					//更新3G及CDMA网络下的信号面板信息
-				} else if (networkType_ < 18
-						&& networkType_ > 2
-						&& networkType_ != 13
-						&& networkType_ != 16) {
+				} else if (networkType < 18
+						&& networkType > 2
+						&& networkType != 13
+						&& networkType != 16) {
 					String rscp = idleRadioBean.getRscp();
 					String ecno = idleRadioBean.getEcno();
 					int signalStrength = 0;
@@ -298,10 +298,10 @@ class SignalReceiver extends BroadcastReceiver {
 					dialog.dbmProgress.setProgress(signalStrengthProgress);
 					dialog.cdmProgress.setProgress(signalQualityProgress);
 					//更新2G(GSM)网络下的信号面板信息
-				}  else if (networkType_ == 1
-						|| networkType_ == 2
-						|| networkType_ == 0
-						|| networkType_ == 16) {
+				}  else if (networkType == 1
+						|| networkType == 2
+						|| networkType == 0
+						|| networkType == 16) {
 					String rxlev = idleRadioBean.getRxlev();
 					int signalStrength = 0;
 					if (rxlev != null && !"".equals(rxlev)) {

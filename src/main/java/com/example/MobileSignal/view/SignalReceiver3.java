@@ -40,9 +40,9 @@ class SignalReceiver3 extends BroadcastReceiver {
 				// getNetworkMode() must hold a decimal integer, because Integer.parseInt throws on
 				// anything else. Types outside the three branches below leave scrollOffset
 				// unchanged.
-				int neterkind = Integer.parseInt(radioBean.getNetworkMode());
+				int networkType = Integer.parseInt(radioBean.getNetworkMode());
 
-				if (neterkind == TelephonyManager.NETWORK_TYPE_LTE) {
+				if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
 					String rsrp = radioBean.getRsrp();
 					String sinr = radioBean.getSinr();
 
@@ -201,10 +201,10 @@ class SignalReceiver3 extends BroadcastReceiver {
 						}
 					}
 
-				} else if ((neterkind > TelephonyManager.NETWORK_TYPE_EDGE)
-						&& (neterkind < 18)
-						&& (neterkind != TelephonyManager.NETWORK_TYPE_LTE)
-						&& (neterkind != 16)) {
+				} else if ((networkType > TelephonyManager.NETWORK_TYPE_EDGE)
+						&& (networkType < 18)
+						&& (networkType != TelephonyManager.NETWORK_TYPE_LTE)
+						&& (networkType != 16)) {
 					// Covers types 3..17, except LTE and 16. Type 16 is handled by the rxlev
 					// branch with GPRS, EDGE and UNKNOWN.
 					String rscp = radioBean.getRscp();
@@ -343,10 +343,10 @@ class SignalReceiver3 extends BroadcastReceiver {
 
 					}
 
-				} else if (neterkind == TelephonyManager.NETWORK_TYPE_GPRS
-						|| neterkind == TelephonyManager.NETWORK_TYPE_EDGE
-						|| neterkind == TelephonyManager.NETWORK_TYPE_UNKNOWN
-						|| neterkind == 16) {
+				} else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS
+						|| networkType == TelephonyManager.NETWORK_TYPE_EDGE
+						|| networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN
+						|| networkType == 16) {
 
 					String rxlev = radioBean.getRxlev();
 					int currxlev = 0;

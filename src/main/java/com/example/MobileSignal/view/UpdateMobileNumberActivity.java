@@ -169,8 +169,8 @@ public class UpdateMobileNumberActivity extends Activity implements View.OnClick
 					} 
 				
 				// 收起键盘
-				InputMethodManager aImm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-				aImm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
+				InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
+				inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
 			}
 			break;
 		case R.id.btn_save:
@@ -202,8 +202,8 @@ public class UpdateMobileNumberActivity extends Activity implements View.OnClick
 					if(MS <= 300000){
 						saveNewPhone(content);
 						// 收起键盘
-						InputMethodManager aImm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-						aImm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
+						InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
+						inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
 					}
 					else{
 						Toast.makeText(this, "验证码失效，请重新获取",Toast.LENGTH_SHORT).show();
