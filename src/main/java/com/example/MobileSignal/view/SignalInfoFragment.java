@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -227,7 +228,7 @@ public class SignalInfoFragment extends Fragment{
 		if(roundedScore == 0){
 			targetAngle = 0;
 		}
-		RotateAnimation animation = new RotateAnimation(animatedAngle, targetAngle, 1, 0.5F, 1, 0.5F);  
+		RotateAnimation animation = new RotateAnimation(animatedAngle, targetAngle, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);  
 		LinearInterpolator lin = new LinearInterpolator();// 匀速运动
 		animation.setDuration(500); //动画的执行时间 
 		animation.setInterpolator(lin);  

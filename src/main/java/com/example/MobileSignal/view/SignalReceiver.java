@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import java.io.Serializable;
@@ -54,7 +55,7 @@ class SignalReceiver extends BroadcastReceiver {
 				int networkType = Integer.parseInt(idleRadioBean
 						.getNetworkMode());
 				// 更新LTE网络下的信号面板信息
-				if (networkType == 13) {
+				if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
 					String rsrp = idleRadioBean.getRsrp();
 					String sinr = idleRadioBean.getSinr();
 					// A missing RSRP stays 0. With negative thresholds no strength band accepts 0,
@@ -190,9 +191,9 @@ class SignalReceiver extends BroadcastReceiver {
 					dialog.cdmProgress.setProgress(signalQualityProgress_LTE);
 					//更新3G及CDMA网络下的信号面板信息
 				} else if (networkType < 18
-						&& networkType > 2
-						&& networkType != 13
-						&& networkType != 16) {
+						&& networkType > TelephonyManager.NETWORK_TYPE_EDGE
+						&& networkType != TelephonyManager.NETWORK_TYPE_LTE
+						&& networkType != TelephonyManager.NETWORK_TYPE_GSM) {
 					String rscp = idleRadioBean.getRscp();
 					String ecno = idleRadioBean.getEcno();
 					int signalStrength = 0;
@@ -298,10 +299,10 @@ class SignalReceiver extends BroadcastReceiver {
 					dialog.dbmProgress.setProgress(signalStrengthProgress);
 					dialog.cdmProgress.setProgress(signalQualityProgress);
 					//更新2G(GSM)网络下的信号面板信息
-				}  else if (networkType == 1
-						|| networkType == 2
-						|| networkType == 0
-						|| networkType == 16) {
+				}  else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS
+						|| networkType == TelephonyManager.NETWORK_TYPE_EDGE
+						|| networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN
+						|| networkType == TelephonyManager.NETWORK_TYPE_GSM) {
 					String rxlev = idleRadioBean.getRxlev();
 					int signalStrength = 0;
 					if (rxlev != null && !"".equals(rxlev)) {

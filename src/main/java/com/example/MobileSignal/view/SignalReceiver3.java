@@ -204,7 +204,7 @@ class SignalReceiver3 extends BroadcastReceiver {
 				} else if ((networkType > TelephonyManager.NETWORK_TYPE_EDGE)
 						&& (networkType < 18)
 						&& (networkType != TelephonyManager.NETWORK_TYPE_LTE)
-						&& (networkType != 16)) {
+						&& (networkType != TelephonyManager.NETWORK_TYPE_GSM)) {
 					// Covers types 3..17, except LTE and 16. Type 16 is handled by the rxlev
 					// branch with GPRS, EDGE and UNKNOWN.
 					String rscp = radioBean.getRscp();
@@ -346,7 +346,7 @@ class SignalReceiver3 extends BroadcastReceiver {
 				} else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS
 						|| networkType == TelephonyManager.NETWORK_TYPE_EDGE
 						|| networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN
-						|| networkType == 16) {
+						|| networkType == TelephonyManager.NETWORK_TYPE_GSM) {
 
 					String rxlev = radioBean.getRxlev();
 					int currxlev = 0;

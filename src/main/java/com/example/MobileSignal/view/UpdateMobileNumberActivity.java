@@ -170,7 +170,7 @@ public class UpdateMobileNumberActivity extends Activity implements View.OnClick
 				
 				// 收起键盘
 				InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-				inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
+				inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 			break;
 		case R.id.btn_save:
@@ -203,7 +203,7 @@ public class UpdateMobileNumberActivity extends Activity implements View.OnClick
 						saveNewPhone(content);
 						// 收起键盘
 						InputMethodManager inputMethodManager = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-						inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
+						inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 					else{
 						Toast.makeText(this, "验证码失效，请重新获取",Toast.LENGTH_SHORT).show();
