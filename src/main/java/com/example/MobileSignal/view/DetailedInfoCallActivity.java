@@ -1100,8 +1100,7 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
         // non-empty millisecond strings. The result uses the device's default time zone: "0" shows
         // 1970-01-01 08:00:00 under UTC+8.
         long millis = Long.valueOf(timestamp);
-        String date = formatter.format(new Date(millis));
-        return date;
+        return formatter.format(new Date(millis));
     }
     /**
      * 将流量总量转换成TB、GB、MB或KB（例如：2.75 GB）

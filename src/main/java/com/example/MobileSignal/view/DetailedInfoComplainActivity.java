@@ -1170,8 +1170,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 		dataManager.updateCallSummary(complaInfoBean);
 		// The local row is updated before the JSON is built, so the stored record holds the new
 		// subTime and status whether or not the upload later succeeds.
-		String encodeFieldNames = encodeFieldNames(complaInfoBean);
-		return encodeFieldNames;
+		return encodeFieldNames(complaInfoBean);
 	}
 	
 	/**

@@ -1393,8 +1393,7 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 	// 格式化时间显示格式
 	public String formatTime(Long time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-		String timeString = sdf.format(time);
-		return timeString;
+		return sdf.format(time);
 	}
 
 	// 日期转long型
@@ -1491,21 +1490,18 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 	public String formatDay(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 		// time must be decimal epoch milliseconds, or Long.valueOf throws.
-		String timeString = sdf.format(new Date(Long.valueOf(time)));
-		return timeString;
+		return sdf.format(new Date(Long.valueOf(time)));
 	}
 
 	// 格式化时间显示格式,年
 	public String formatYear(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-		String timeString = sdf.format(new Date(Long.valueOf(time)));
-		return timeString;
+		return sdf.format(new Date(Long.valueOf(time)));
 	}
 
 	// 格式化时间显示格式,年月
 	public String formatYearMonth(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
-		String timeString = sdf.format(new Date(Long.valueOf(time)));
-		return timeString;
+		return sdf.format(new Date(Long.valueOf(time)));
 	}
 }

@@ -654,8 +654,7 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 	private int getWeekOfMonth(long timeinm) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date(timeinm));
-		int weekOfMonth = calendar.get(Calendar.WEEK_OF_MONTH);
-		return weekOfMonth;
+		return calendar.get(Calendar.WEEK_OF_MONTH);
 
 	}
 	private String formatMonth(String date) {
