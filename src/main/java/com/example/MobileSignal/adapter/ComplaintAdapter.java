@@ -59,7 +59,7 @@ public class ComplaintAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ComplaintAdapter extends BaseAdapter {
         // A row view is inflated and its children looked up only once; after that the holder
         // cached in the tag is reused.
         if (view == null) {
-            view = this.inflater.inflate(R.layout.complain_info_item, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.complain_info_item, null);
             holder = new ComplaintItemHolder();
             holder.timeText = (TextView) view.findViewById(R.id.tv_time_com);
             holder.addressText = (TextView) view.findViewById(R.id.tv_address_com);

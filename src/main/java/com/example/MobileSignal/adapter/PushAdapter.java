@@ -56,14 +56,14 @@ public class PushAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         PushItemHolder holder;
         if (view == null) {
-            view = this.inflater.inflate(R.layout.push_list_item_main, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.push_list_item_main, null);
             holder = new PushItemHolder();
             holder.titleText = (TextView) view.findViewById(R.id.tv_push_title);
             holder.timeText = (TextView) view.findViewById(R.id.tv_push_time);

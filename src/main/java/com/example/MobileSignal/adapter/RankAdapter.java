@@ -68,14 +68,14 @@ public class RankAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int index) {
-        return (long) index;
+        return index;
     }
 
     @Override
     public View getView(int index, View view, ViewGroup parent) {
         RankItemHolder holder;
         if (view == null) {
-            view = this.inflater.inflate(R.layout.rank_list_item, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.rank_list_item, null);
             holder = new RankItemHolder();
             holder.rankText = (TextView) view.findViewById(R.id.tv_ci);
             holder.durationText = (TextView) view.findViewById(R.id.tv_timeLengt);

@@ -64,14 +64,14 @@ public class RecordAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int index) {
-        return (long) index;
+        return index;
     }
 
     @Override
     public View getView(int index, View view, ViewGroup parent) {
         RecordItemHolder holder;
         if (view == null) {
-            view = this.inflater.inflate(R.layout.rank_continuous_item, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.rank_continuous_item, null);
             holder = new RecordItemHolder();
             holder.durationText = (TextView) view.findViewById(R.id.tv_time_length);
             holder.numText = (TextView) view.findViewById(R.id.tv_num);

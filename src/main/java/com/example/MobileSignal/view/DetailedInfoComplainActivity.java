@@ -387,7 +387,7 @@ public class DetailedInfoComplainActivity extends Activity implements View.OnCli
 			}
 			// Both line charts are given the same params object, so a later change to it affects
 			// both.
-			params.height = (int) dipToPx(this, 200);
+			params.height = dipToPx(this, 200);
 			lineChartView.setLayoutParams(params);
 			lineChartView1.setLayoutParams(params);
 			horizontalScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);

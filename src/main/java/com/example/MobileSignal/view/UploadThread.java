@@ -18,7 +18,7 @@ class UploadThread extends Thread {
     public void run() {
         try {
             // The peak is cleared before the listener starts, so it reflects only this run.
-            owner.uploadSpeed = (double) 0;
+            owner.uploadSpeed = 0;
             UploadProgressListener uploadProgressListener = new UploadProgressListener
                     (this);
             owner.speedClient.uploadFile(
