@@ -90,11 +90,11 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
     TextView tv_score_general_complaints;
 
     /**
-     * main_view_iii carries the call score and main_view_iv the data score. showDetails makes
+     * callCircleChart carries the call score and trafficCircleChart the data score. showDetails makes
      * exactly one of them visible.
      */
-    CircleChart02ViewCall main_view_iii;
-    CircleChart02ViewTraffic main_view_iv;
+    CircleChart02ViewCall callCircleChart;
+    CircleChart02ViewTraffic trafficCircleChart;
     /**
      * 2G信号区域
      */
@@ -331,11 +331,11 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
         /*投诉*/
         tv_score_general_complaints = (TextView) findViewById(R.id.tv_score_general_complaints);
         /*表盘*/
-        main_view_iii = (CircleChart02ViewCall) findViewById(R.id.circle_view_call);
-        main_view_iv = (CircleChart02ViewTraffic) findViewById(R.id.circle_view_traffic);
+        callCircleChart = (CircleChart02ViewCall) findViewById(R.id.circle_view_call);
+        trafficCircleChart = (CircleChart02ViewTraffic) findViewById(R.id.circle_view_traffic);
         /**设置图表样式*/
-        main_view_iii.setChartType(1);
-        main_view_iv.setChartType(1);
+        callCircleChart.setChartType(1);
+        trafficCircleChart.setChartType(1);
 
 
         ll_signal_2g = (LinearLayout) findViewById(R.id.ll_signal_2g);
@@ -474,10 +474,10 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
                 String avgStr = df.format(avg);
                 int score = Integer.parseInt(avgStr);
                 /**圆盘更新数据*/
-                main_view_iii.updateScore(score, 1);
+                callCircleChart.updateScore(score, 1);
                 /**显示圆盘*/
-                main_view_iii.setVisibility(View.VISIBLE);
-                main_view_iv.setVisibility(View.GONE);
+                callCircleChart.setVisibility(View.VISIBLE);
+                trafficCircleChart.setVisibility(View.GONE);
 
             }
             /**流量数据*/
@@ -503,9 +503,9 @@ public class DetailedInfoCallActivity extends Activity implements View.OnClickLi
                 String avgStr = df.format(avg);
                 int score = Integer.parseInt(avgStr);
                 /**圆盘更新数据*/
-                main_view_iv.updateScore(score, 1);
-                main_view_iii.setVisibility(View.GONE);
-                main_view_iv.setVisibility(View.VISIBLE);
+                trafficCircleChart.updateScore(score, 1);
+                callCircleChart.setVisibility(View.GONE);
+                trafficCircleChart.setVisibility(View.VISIBLE);
 
             }
             showSignalLevels(comInfo);

@@ -45,7 +45,7 @@ class ProblemTitleWatcher implements TextWatcher {
         // in.
         selectionStart = activity.contactEdit.getSelectionStart();
         selectionEnd = activity.contactEdit.getSelectionEnd();
-        activity.count2View.setText("(" + text.length() + "/70)");
+        activity.titleCountView.setText("(" + text.length() + "/70)");
         if (text.length() > 70) {
             if (text.length() == 71) {//这样刚好弹出一次
                 Toast.makeText(activity, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ public class Problem_Feedback_Activity extends Activity {
 	EditText contactEdit;
 
 	TextView countView;
-	TextView count2View;
+	TextView titleCountView;
 	LinearLayout linearBtn;
 
 	TextView emailView;
@@ -84,7 +84,7 @@ public class Problem_Feedback_Activity extends Activity {
 		emailView = (TextView) findViewById(R.id.tv_email);
 		emailView.setText(feedbackEmail);
 		countView = (TextView) findViewById(R.id.count);
-		count2View = (TextView) findViewById(R.id.count2);
+		titleCountView = (TextView) findViewById(R.id.count2);
 		feedbackEdit = (EditText) findViewById(R.id.et1);
 		contactEdit = (EditText) findViewById(R.id.et2);
 

@@ -239,13 +239,13 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 			// values before this runs.
 			BarChartView bottomtemp = new BarChartView(RankActivity.this, 7, Collections.max(chartValues),0, "日");
 			RelativeLayout.LayoutParams  xParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
-			WhiteBarChartView topwhitetemp = new WhiteBarChartView(RankActivity.this, 7, Collections.max(chartValues),0, "日");
+			WhiteBarChartView onlineBarChart = new WhiteBarChartView(RankActivity.this, 7, Collections.max(chartValues),0, "日");
 			RelativeLayout.LayoutParams  xParams2=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			//将分页数据加入布局中
 			ll_online_bar.addView(bottomtemp, xParams);
 			// Each panel layers a WhiteBarChartView over a BarChartView, both filling the parent.
 			// Only the lower one gets values; the upper one gets labels only.
-			ll_online_bar.addView(topwhitetemp, xParams2);
+			ll_online_bar.addView(onlineBarChart, xParams2);
 			// Only one of the day, week and month containers is visible at a time. Each task shows
 			// its own and hides the other two.
 			ll_online_bar.setVisibility(View.VISIBLE);
@@ -260,11 +260,11 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 
 			BarChartView billsBarChart = new BarChartView(RankActivity.this, 7, Collections.max(chartComValues),0, "日");
 			RelativeLayout.LayoutParams  xParams1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
-			WhiteBarChartView billsWhiteBarChart = new WhiteBarChartView(RankActivity.this, 7, Collections.max(chartComValues),0, "日");
+			WhiteBarChartView complaintsBarChart = new WhiteBarChartView(RankActivity.this, 7, Collections.max(chartComValues),0, "日");
 			RelativeLayout.LayoutParams  xParams3=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			//将分页数据加入布局中
 			ll_complaints_bar.addView(billsBarChart, xParams1);
-			ll_complaints_bar.addView(billsWhiteBarChart, xParams3);
+			ll_complaints_bar.addView(complaintsBarChart, xParams3);
 			ll_complaints_bar.setVisibility(View.VISIBLE);
 			ll_complaints_bar_zhou.setVisibility(View.GONE);
 			ll_complaints_bar_yue.setVisibility(View.GONE);
@@ -275,18 +275,18 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 				bottomtemp.setInputValues(chartValues);
 				bottomtemp.refresh();
 			}
-			if(topwhitetemp!=null){
-				topwhitetemp.setCategories(bottomLabels);
-				topwhitetemp.reinitialize();
+			if(onlineBarChart!=null){
+				onlineBarChart.setCategories(bottomLabels);
+				onlineBarChart.reinitialize();
 			}
 			if(billsBarChart!=null){
 				billsBarChart.setDates(bottomLabels);
 				billsBarChart.setInputValues(chartComValues);
 				billsBarChart.refresh();
 			}
-			if(billsWhiteBarChart!=null){
-				billsWhiteBarChart.setCategories(bottomLabels);
-				billsWhiteBarChart.reinitialize();
+			if(complaintsBarChart!=null){
+				complaintsBarChart.setCategories(bottomLabels);
+				complaintsBarChart.reinitialize();
 			}
 		 } 
 	 } 
@@ -355,11 +355,11 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 			tv_com_min.setText("0");
 			BarChartView bottomtemp_zhou = new BarChartView(RankActivity.this, 5, Collections.max(chartValues_zhou),0, "周");
 			RelativeLayout.LayoutParams  xParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
-			WhiteBarChartView topwhitetemp_zhou = new WhiteBarChartView(RankActivity.this, 5,Collections.max(chartValues_zhou), 0, "周");
+			WhiteBarChartView onlineBarChart_zhou = new WhiteBarChartView(RankActivity.this, 5,Collections.max(chartValues_zhou), 0, "周");
 			RelativeLayout.LayoutParams  xParams2=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			//将分页数据加入布局中
 			ll_online_bar_zhou.addView(bottomtemp_zhou, xParams);
-			ll_online_bar_zhou.addView(topwhitetemp_zhou, xParams2);
+			ll_online_bar_zhou.addView(onlineBarChart_zhou, xParams2);
 			ll_online_bar.setVisibility(View.GONE);
 			ll_online_bar_zhou.setVisibility(View.VISIBLE);
 			ll_online_bar_yue.setVisibility(View.GONE);
@@ -370,11 +370,11 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 
 			BarChartView billsBarChart_zhou = new BarChartView(RankActivity.this, 5, Collections.max(chartComValues_zhou),0, "周");
 			RelativeLayout.LayoutParams  xParams1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
-			WhiteBarChartView billsWhiteBarChart_zhou = new WhiteBarChartView(RankActivity.this, 5, Collections.max(chartComValues_zhou),0, "周");
+			WhiteBarChartView complaintsBarChart_zhou = new WhiteBarChartView(RankActivity.this, 5, Collections.max(chartComValues_zhou),0, "周");
 			RelativeLayout.LayoutParams  xParams3=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			//将分页数据加入布局中
 			ll_complaints_bar_zhou.addView(billsBarChart_zhou, xParams1);
-			ll_complaints_bar_zhou.addView(billsWhiteBarChart_zhou, xParams3);
+			ll_complaints_bar_zhou.addView(complaintsBarChart_zhou, xParams3);
 			ll_complaints_bar.setVisibility(View.GONE);
 			ll_complaints_bar_zhou.setVisibility(View.VISIBLE);
 			ll_complaints_bar_yue.setVisibility(View.GONE);
@@ -386,18 +386,18 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 				bottomtemp_zhou.setInputValues(chartValues_zhou);
 				bottomtemp_zhou.refresh();
 			}
-			if(topwhitetemp_zhou!=null){
-				topwhitetemp_zhou.setCategories(bottomLabels_zhou);
-				topwhitetemp_zhou.reinitialize();
+			if(onlineBarChart_zhou!=null){
+				onlineBarChart_zhou.setCategories(bottomLabels_zhou);
+				onlineBarChart_zhou.reinitialize();
 			}
 			if(billsBarChart_zhou!=null){
 				billsBarChart_zhou.setDates(bottomLabels_zhou);
 				billsBarChart_zhou.setInputValues(chartComValues_zhou);
 				billsBarChart_zhou.refresh();
 			}
-			if(billsWhiteBarChart_zhou!=null){
-				billsWhiteBarChart_zhou.setCategories(bottomLabels_zhou);
-				billsWhiteBarChart_zhou.reinitialize();
+			if(complaintsBarChart_zhou!=null){
+				complaintsBarChart_zhou.setCategories(bottomLabels_zhou);
+				complaintsBarChart_zhou.reinitialize();
 			}
 			
 		 } 
@@ -477,11 +477,11 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 			tv_com_min.setText("0");
 			BarChartView bottomtemp_yue = new BarChartView(RankActivity.this, 6, Collections.max(chartValues_yue),0, "月");
 			RelativeLayout.LayoutParams  xParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
-			WhiteBarChartView topwhitetemp_yue = new WhiteBarChartView(RankActivity.this, 6,Collections.max(chartValues_yue),0, "月");
+			WhiteBarChartView onlineBarChart_yue = new WhiteBarChartView(RankActivity.this, 6,Collections.max(chartValues_yue),0, "月");
 			RelativeLayout.LayoutParams  xParams2=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			//将分页数据加入布局中
 			ll_online_bar_yue.addView(bottomtemp_yue, xParams);
-			ll_online_bar_yue.addView(topwhitetemp_yue, xParams2);
+			ll_online_bar_yue.addView(onlineBarChart_yue, xParams2);
 			ll_online_bar.setVisibility(View.GONE);
 			ll_online_bar_zhou.setVisibility(View.GONE);
 			ll_online_bar_yue.setVisibility(View.VISIBLE);
@@ -492,11 +492,11 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 
 			BarChartView billsBarChart_yue = new BarChartView(RankActivity.this, 6, Collections.max(chartComValues_yue),0, "月");
 			RelativeLayout.LayoutParams  xParams1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
-			WhiteBarChartView billsWhiteBarChart_yue = new WhiteBarChartView(RankActivity.this, 6, Collections.max(chartComValues_yue),0, "月");
+			WhiteBarChartView complaintsBarChart_yue = new WhiteBarChartView(RankActivity.this, 6, Collections.max(chartComValues_yue),0, "月");
 			RelativeLayout.LayoutParams  xParams3=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			//将分页数据加入布局中
 			ll_complaints_bar_yue.addView(billsBarChart_yue, xParams1);
-			ll_complaints_bar_yue.addView(billsWhiteBarChart_yue, xParams3);
+			ll_complaints_bar_yue.addView(complaintsBarChart_yue, xParams3);
 			ll_complaints_bar.setVisibility(View.GONE);
 			ll_complaints_bar_zhou.setVisibility(View.GONE);
 			ll_complaints_bar_yue.setVisibility(View.VISIBLE);
@@ -508,18 +508,18 @@ public class RankActivity extends Activity implements android.view.View.OnClickL
 				bottomtemp_yue.setInputValues(chartValues_yue);
 				bottomtemp_yue.refresh();
 			}
-			if(topwhitetemp_yue!=null){
-				topwhitetemp_yue.setCategories(bottomLabels_yue);
-				topwhitetemp_yue.reinitialize();
+			if(onlineBarChart_yue!=null){
+				onlineBarChart_yue.setCategories(bottomLabels_yue);
+				onlineBarChart_yue.reinitialize();
 			}
 			if(billsBarChart_yue!=null){
 				billsBarChart_yue.setDates(bottomLabels_yue);
 				billsBarChart_yue.setInputValues(chartComValues_yue);
 				billsBarChart_yue.refresh();
 			}
-			if(billsWhiteBarChart_yue!=null){
-				billsWhiteBarChart_yue.setCategories(bottomLabels_yue);
-				billsWhiteBarChart_yue.reinitialize();
+			if(complaintsBarChart_yue!=null){
+				complaintsBarChart_yue.setCategories(bottomLabels_yue);
+				complaintsBarChart_yue.reinitialize();
 			}
 			
 		 } 

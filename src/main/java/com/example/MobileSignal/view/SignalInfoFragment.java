@@ -197,13 +197,13 @@ public class SignalInfoFragment extends Fragment{
     
     private BroadcastReceiver signalReceiver = new RadioRefreshReceiver(this);
     
-	protected void recordSignal(long period,double signalValue1){
-        if(signalValue1<=40){                	
-        score = (float) (0.15*signalValue1);
-    }else if(signalValue1>40&&signalValue1<60){
-    	score = (float) (6+((signalValue1-40)*0.15));
-    }else if(signalValue1>=60&&signalValue1<=100){
-    	score = (float) (9+((signalValue1-60)*0.075));
+	protected void recordSignal(long period,double signalValue){
+        if(signalValue<=40){                	
+        score = (float) (0.15*signalValue);
+    }else if(signalValue>40&&signalValue<60){
+    	score = (float) (6+((signalValue-40)*0.15));
+    }else if(signalValue>=60&&signalValue<=100){
+    	score = (float) (9+((signalValue-60)*0.075));
     }
         System.out.println("==lnpsScore===:"+score);
         
@@ -236,11 +236,11 @@ public class SignalInfoFragment extends Fragment{
 		animationSet.addAnimation(animation);  
 		needleView.startAnimation(animationSet);
 		
-		if(signalValue1<=40){
+		if(signalValue<=40){
 		   qualityText.setText("贬损");
-        }else if(signalValue1>40&&signalValue1<60){
+        }else if(signalValue>40&&signalValue<60){
         	qualityText.setText("中立");
-        }else if(signalValue1>=60&&signalValue1<=100){
+        }else if(signalValue>=60&&signalValue<=100){
         	qualityText.setText("推荐");
         }
 		

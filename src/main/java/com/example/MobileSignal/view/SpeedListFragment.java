@@ -83,7 +83,7 @@ public class SpeedListFragment extends Fragment implements View.OnClickListener 
         bindListeners();
 
         //注册通信
-        registerReceiver3();
+        registerSpeedInfoReceiver();
 
         return rootView;
     }
@@ -147,7 +147,7 @@ public class SpeedListFragment extends Fragment implements View.OnClickListener 
     }
 
     //注册通信
-    public void registerReceiver3() {
+    public void registerSpeedInfoReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         // The same prefix plus suffix is compared in SpeedInfoReceiver. Changing one side alone
         // stops reloads.

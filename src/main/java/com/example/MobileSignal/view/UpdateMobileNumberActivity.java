@@ -177,24 +177,24 @@ public class UpdateMobileNumberActivity extends Activity implements View.OnClick
 			if(ClickThrottle.isRapidClick())
 				break;
 			//点击保存时，匹配
-			String verificationCowdes = codeEdit.getText().toString().trim();
+			String enteredCode = codeEdit.getText().toString().trim();
 			String content = newPhoneEdit.getText().toString().trim();
-			String ValidationCode = this.configPrefs.getString("CAPTCHA_CODE", "");
-			String tempPhone1 = this.configPrefs.getString("tempPhone", "");
+			String savedCode = this.configPrefs.getString("CAPTCHA_CODE", "");
+			String tempPhone = this.configPrefs.getString("tempPhone", "");
 			long tempTime = this.configPrefs.getLong("CAPTCHA_CODE_TIME", 0);
-			int CAPTCHA_CODE_count1 = this.configPrefs.getInt("CAPTCHA_CODE_COUNT", 0);
-			System.out.println("=ss==CAPTCHA_CODE_count=:" + CAPTCHA_CODE_count1);
-			System.out.println("=ss==tempPhone1=:" + tempPhone1);
+			int captchaCount = this.configPrefs.getInt("CAPTCHA_CODE_COUNT", 0);
+			System.out.println("=ss==CAPTCHA_CODE_count=:" + captchaCount);
+			System.out.println("=ss==tempPhone1=:" + tempPhone);
 			System.out.println("=ss==content=:" + content);
-			if ("".equals(verificationCowdes)) {
+			if ("".equals(enteredCode)) {
 				Toast.makeText(this, "验证码不能为空", Toast.LENGTH_SHORT).show();
 			} else if ("".equals(content)) {
 				Toast.makeText(this, "电话号码不能为空", Toast.LENGTH_SHORT).show();
 			} else {
-				if(!content.equals(tempPhone1)){
+				if(!content.equals(tempPhone)){
 					Toast.makeText(this, "电话号码和验证码不匹配", Toast.LENGTH_SHORT).show();
 				}
-				else if(!verificationCowdes.equals(ValidationCode)){
+				else if(!enteredCode.equals(savedCode)){
 					Toast.makeText(this, "电话号码和验证码不匹配",Toast.LENGTH_SHORT).show();
 				}
 				else{
