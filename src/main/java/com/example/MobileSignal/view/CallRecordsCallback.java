@@ -35,34 +35,34 @@ class CallRecordsCallback extends HttpCallback {
 			if (!"[]".equals(jsonFor2) && jsonFor2.length() > 2
 					&& (responseDecode).length() > 8) {
 				try {
-					JSONArray jsonArray1 = new JSONArray(
+					JSONArray complaintArray = new JSONArray(
 							jsonResponse.toString());
-					for (int i = 0; i < jsonArray1.length(); i++) {
+					for (int i = 0; i < complaintArray.length(); i++) {
 						com.example.MobileSignal.bean.ComplaInfoBean bean = new com.example.MobileSignal.bean.ComplaInfoBean();
-						JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
+						JSONObject complaintJson = complaintArray.getJSONObject(i);
 
 						// subTime links each complaint to its detail rows.
-						long subTime = jsonObject1.getLong("st3"); // 提交时间
+						long subTime = complaintJson.getLong("st3"); // 提交时间
 						bean.setSubTime(subTime); // 提交时间，可用作联表查询
-						bean.setProStatus(jsonObject1.getString("ps10"));
+						bean.setProStatus(complaintJson.getString("ps10"));
 
 						// A "cdb" value whose string form is "null" means the complaint has no
 						// detail rows.
-						if (!jsonObject1.getString("cdb").equals("null")) {
-							JSONArray jsonArray2 = jsonObject1
+						if (!complaintJson.getString("cdb").equals("null")) {
+							JSONArray dealArray = complaintJson
 									.getJSONArray("cdb");
-							for (int j = 0; j < jsonArray2.length(); j++) {
-								com.example.MobileSignal.bean.CallDetailedBean bean1 = new com.example.MobileSignal.bean.CallDetailedBean();
-								JSONObject jsonObject2 = jsonArray2
+							for (int j = 0; j < dealArray.length(); j++) {
+								com.example.MobileSignal.bean.CallDetailedBean detailBean = new com.example.MobileSignal.bean.CallDetailedBean();
+								JSONObject dealJson = dealArray
 										.getJSONObject(j);
 
-								bean1.setSubTime(subTime); // 提交时间，可用作联表查询
-								bean1.setDealTime(jsonObject2.getString("dt67"));
-								bean1.setDealDesc(jsonObject2.getString("dd68"));
-								bean1.setDealState(jsonObject2.getString("ds69"));
+								detailBean.setSubTime(subTime); // 提交时间，可用作联表查询
+								detailBean.setDealTime(dealJson.getString("dt67"));
+								detailBean.setDealDesc(dealJson.getString("dd68"));
+								detailBean.setDealState(dealJson.getString("ds69"));
 
 								// 数据库保存
-								activity.dataManager.insertCallDetailed(bean1);
+								activity.dataManager.insertCallDetailed(detailBean);
 							}
 
 						}
