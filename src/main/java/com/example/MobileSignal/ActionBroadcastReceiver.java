@@ -3,6 +3,7 @@ package com.example.MobileSignal;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.MobileSignal.adapter.ComplaintAdapter;
 import com.example.MobileSignal.biz.NoScrollViewPager;
@@ -41,8 +42,8 @@ class ActionBroadcastReceiver extends BroadcastReceiver {
          ComplaintAdapter.setCheckedMap(this.fragment.checkedMap);
          ComplaintAdapter.setSelectMode(0);
          this.fragment.adapter.notifyDataSetChanged();
-         this.fragment.deleteBar.setVisibility(8);
-         this.fragment.bottomText.setVisibility(8);
+         this.fragment.deleteBar.setVisibility(View.GONE);
+         this.fragment.bottomText.setVisibility(View.GONE);
          // Leaves edit mode the same way a confirmed delete does, but deletes nothing.
          ComplaintFragment.editButton.setText("编辑");
          MonitorActivity.editButton.setText("编辑");

@@ -11,8 +11,8 @@ class BackKeyDismissListener2 implements DialogInterface.OnKeyListener {
    }
 
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      // Back key (4) on any action other than key-up (1)
-      if(keyCode == 4 && event.getAction() != 1) {
+      // Back key on any action other than key-up
+      if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
          this.fragment.deleteDialog.dismiss();
       }
 

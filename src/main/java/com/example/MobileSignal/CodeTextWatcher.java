@@ -2,6 +2,7 @@ package com.example.MobileSignal;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class CodeTextWatcher implements TextWatcher {
    final SetPhoneActivity activity;
@@ -25,11 +26,11 @@ class CodeTextWatcher implements TextWatcher {
       // Same rule as PhoneTextWatcher: confirm shows only when both fields are filled, and
       // otherwise the set-phone button shows.
       if(this.activity.sendingCode && this.activity.submitting) {
-         this.activity.setPhoneButton.setVisibility(8);
-         this.activity.confirmButton.setVisibility(0);
+         this.activity.setPhoneButton.setVisibility(View.GONE);
+         this.activity.confirmButton.setVisibility(View.VISIBLE);
       } else {
-         this.activity.setPhoneButton.setVisibility(0);
-         this.activity.confirmButton.setVisibility(8);
+         this.activity.setPhoneButton.setVisibility(View.VISIBLE);
+         this.activity.confirmButton.setVisibility(View.GONE);
       }
 
    }

@@ -48,7 +48,7 @@ class ComplaintItemClickListener implements AdapterView.OnItemClickListener {
             e.printStackTrace();
         }
         // Position 0 is the list header; the footer row is skipped while it is shown
-        if (position != 0 && ((this.activity.footerView.getVisibility() != 0 || this.activity.listView.getLastVisiblePosition() != position) && position <= this.activity.complaints.size())) {
+        if (position != 0 && ((this.activity.footerView.getVisibility() != View.VISIBLE || this.activity.listView.getLastVisiblePosition() != position) && position <= this.activity.complaints.size())) {
             Intent intent = new Intent(this.activity, DetailedInfoComplainActivity.class);
             intent.putExtra("temp", "1");
             Bundle bundle = new Bundle();

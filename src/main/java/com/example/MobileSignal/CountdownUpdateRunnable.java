@@ -1,5 +1,7 @@
 package com.example.MobileSignal;
 
+import android.view.View;
+
 class CountdownUpdateRunnable implements Runnable {
    final CountdownRunner runner;
 
@@ -12,8 +14,8 @@ class CountdownUpdateRunnable implements Runnable {
       this.runner.activity.countDownSeconds--;
       this.runner.activity.countDownText.setText("(" + this.runner.activity.countDownSeconds + "s)");
       if(this.runner.activity.countDownSeconds <= 0) {
-         this.runner.activity.countDownLayout.setVisibility(8);
-         this.runner.activity.sendCodeButton.setVisibility(0);
+         this.runner.activity.countDownLayout.setVisibility(View.GONE);
+         this.runner.activity.sendCodeButton.setVisibility(View.VISIBLE);
          this.runner.activity.stopCountDown();
          return;
       }

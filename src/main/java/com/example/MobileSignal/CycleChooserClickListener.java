@@ -1,6 +1,7 @@
 package com.example.MobileSignal;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -32,8 +33,8 @@ class CycleChooserClickListener implements View.OnClickListener {
                 R.style.personal_userimg_edit1);
         localDialog1.setContentView(chooserViewLayout);
         Window localWindow = localDialog1.getWindow();
-        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-        localWindow.setGravity(80);
+        // The dialog sits at the bottom of the screen.
+        localWindow.setGravity(Gravity.BOTTOM);
         localWindow.setWindowAnimations(R.style.mystyle);
         // The option listeners are attached after show(). Each one receives this dialog, so
         // picking an option closes it.

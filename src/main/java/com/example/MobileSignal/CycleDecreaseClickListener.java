@@ -18,20 +18,20 @@ class CycleDecreaseClickListener implements View.OnClickListener {
         if ("10 分钟".equals(owner.cycleText.getText().toString())) {
             // At the lowest step the minus button is hidden and the plus button shown.
             owner.cycleText.setText("5 分钟");
-            owner.cycleDelButton.setVisibility(8);
-            owner.cycleAddButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.GONE);
+            owner.cycleAddButton.setVisibility(View.VISIBLE);
         } else if (("15 分钟".equals(owner.cycleText.getText().toString()))) {
             owner.cycleText.setText("10 分钟");
-            owner.cycleDelButton.setVisibility(0);
-            owner.cycleAddButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.VISIBLE);
+            owner.cycleAddButton.setVisibility(View.VISIBLE);
         } else if (("30 分钟".equals(owner.cycleText.getText().toString()))) {
             owner.cycleText.setText("15 分钟");
-            owner.cycleDelButton.setVisibility(0);
-            owner.cycleAddButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.VISIBLE);
+            owner.cycleAddButton.setVisibility(View.VISIBLE);
         } else if (("60 分钟".equals(owner.cycleText.getText().toString()))) {
             owner.cycleText.setText("30 分钟");
-            owner.cycleDelButton.setVisibility(0);
-            owner.cycleAddButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.VISIBLE);
+            owner.cycleAddButton.setVisibility(View.VISIBLE);
         }
     }
 }

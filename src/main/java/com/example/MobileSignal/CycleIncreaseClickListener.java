@@ -17,21 +17,21 @@ class CycleIncreaseClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         if ("5 分钟".equals(owner.cycleText.getText().toString())) {
             owner.cycleText.setText("10 分钟");
-            owner.cycleDelButton.setVisibility(0);
-            owner.cycleAddButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.VISIBLE);
+            owner.cycleAddButton.setVisibility(View.VISIBLE);
         } else if (("10 分钟".equals(owner.cycleText.getText().toString()))) {
             owner.cycleText.setText("15 分钟");
-            owner.cycleDelButton.setVisibility(0);
-            owner.cycleAddButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.VISIBLE);
+            owner.cycleAddButton.setVisibility(View.VISIBLE);
         } else if (("15 分钟".equals(owner.cycleText.getText().toString()))) {
             owner.cycleText.setText("30 分钟");
-            owner.cycleDelButton.setVisibility(0);
-            owner.cycleAddButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.VISIBLE);
+            owner.cycleAddButton.setVisibility(View.VISIBLE);
         } else if (("30 分钟".equals(owner.cycleText.getText().toString()))) {
             owner.cycleText.setText("60 分钟");
-            owner.cycleDelButton.setVisibility(0);
+            owner.cycleDelButton.setVisibility(View.VISIBLE);
             // At the top step the plus button is hidden and the minus button stays shown.
-            owner.cycleAddButton.setVisibility(8);
+            owner.cycleAddButton.setVisibility(View.GONE);
         }
     }
 }

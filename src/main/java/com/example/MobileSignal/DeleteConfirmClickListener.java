@@ -56,23 +56,23 @@ class DeleteConfirmClickListener implements View.OnClickListener {
 
       ComplaintAdapter.setCheckedMap(this.fragment.checkedMap);
       this.fragment.adapter.notifyDataSetChanged();
-      this.fragment.deleteBar.setVisibility(8);
+      this.fragment.deleteBar.setVisibility(View.GONE);
       ComplaintAdapter.setSelectMode(0);
-      this.fragment.bottomText.setVisibility(8);
+      this.fragment.bottomText.setVisibility(View.GONE);
       this.fragment.totalComplaints.clear();
       // The empty image depends on all stored complaints, while the count shows only the filtered
       // ones still displayed.
       this.fragment.allComplaints = this.fragment.complaintDao.getValidComplaints();
       this.fragment.totalComplaints.addAll(this.fragment.allComplaints);
       if(this.fragment.totalComplaints.size() > 0) {
-         this.fragment.emptyImage.setVisibility(8);
-         this.fragment.listView.setVisibility(0);
-         this.fragment.sumText.setVisibility(0);
+         this.fragment.emptyImage.setVisibility(View.GONE);
+         this.fragment.listView.setVisibility(View.VISIBLE);
+         this.fragment.sumText.setVisibility(View.VISIBLE);
          this.fragment.sumText.setText("总共：" + this.fragment.displayedComplaints.size() + "条");
       } else {
-         this.fragment.emptyImage.setVisibility(0);
-         this.fragment.listView.setVisibility(8);
-         this.fragment.sumText.setVisibility(0);
+         this.fragment.emptyImage.setVisibility(View.VISIBLE);
+         this.fragment.listView.setVisibility(View.GONE);
+         this.fragment.sumText.setVisibility(View.VISIBLE);
          this.fragment.sumText.setText("总共：" + this.fragment.displayedComplaints.size() + "条");
       }
 

@@ -26,9 +26,9 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK and 1 is ACTION_UP, so the dialog closes on the key-down. Both paths
-        // return false, leaving the event unconsumed.
-        if (keyCode == 4 && event.getAction() != 1) {
+        // The dialog closes on the key-down. Both paths return false, leaving the event
+        // unconsumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
             if (fragment != null) {
                 dialog.dismiss();
             } else {

@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class FilterPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -11,10 +12,9 @@ class FilterPopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Runs however the time popup closes. 8 is View.GONE and 0 is View.VISIBLE, so timeSortX
-        // replaces timeSortS.
-        owner.canvasLayout.setVisibility(8);
-        owner.timeSortX.setVisibility(0);
-        owner.timeSortS.setVisibility(8);
+        // Runs however the time popup closes. timeSortX replaces timeSortS.
+        owner.canvasLayout.setVisibility(View.GONE);
+        owner.timeSortX.setVisibility(View.VISIBLE);
+        owner.timeSortS.setVisibility(View.GONE);
     }
 }
