@@ -13,7 +13,7 @@ class AboutBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Finishing closes the about screen and sets no result for the caller.
         this.activity.finish();
     }

@@ -7,9 +7,9 @@ class AboutDialogCloseClickListener implements View.OnClickListener {
     final About_Activity activity;
     private final Dialog dialog;
 
-    AboutDialogCloseClickListener(About_Activity paramAbout_Activity, Dialog paramDialog) {
-        this.activity = paramAbout_Activity;
-        this.dialog = paramDialog;
+    AboutDialogCloseClickListener(About_Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**

@@ -52,9 +52,9 @@ class AdvertisementCallback implements a.l {
 				activity.configEditor.putString("ACTION_LOGO", "YES_ACTION");
 				activity.configEditor.commit();
 				//下载图片
-                WelcomeActivity.ActionPicLoader r =activity. new ActionPicLoader();
+                WelcomeActivity.ActionPicLoader picLoader =activity. new ActionPicLoader();
 				// The image download runs on its own thread.
-				new Thread(r).start();
+				new Thread(picLoader).start();
 				
 			} catch (Exception e) {
 

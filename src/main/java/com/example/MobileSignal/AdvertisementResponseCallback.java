@@ -44,9 +44,9 @@ class AdvertisementResponseCallback implements a.l {
 			application.configEditor.putString("ACTION_LOGO", "YES_ACTION");
 			application.configEditor.commit();
 			//下载图片
-            AppDateApplication.ActionPicTask r = application. new ActionPicTask();
+            AppDateApplication.ActionPicTask picTask = application. new ActionPicTask();
 			// The image download runs on its own thread.
-			new Thread(r).start();
+			new Thread(picTask).start();
 			
 		} catch (Exception e) {
 		

@@ -2,15 +2,15 @@ package com.example.MobileSignal;
 
 class AdwareImageRunnable implements Runnable {
 
-	final AdwareActivity.BitmapLoader adapter;
-    AdwareImageRunnable(AdwareActivity.BitmapLoader adapter) {
-        this.adapter = adapter;
+	final AdwareActivity.BitmapLoader loader;
+    AdwareImageRunnable(AdwareActivity.BitmapLoader loader) {
+        this.loader = loader;
     }
 
 	@Override
 	public void run() {
 		// Scales to the view's current size, which is zero before layout.
-		adapter.activity.adImage.setImageBitmap(adapter.activity.scaleBitmap(adapter.activity.adBitmap, adapter.activity.adImage.getWidth(), adapter.activity.adImage.getHeight()));
+		loader.activity.adImage.setImageBitmap(loader.activity.scaleBitmap(loader.activity.adBitmap, loader.activity.adImage.getWidth(), loader.activity.adImage.getHeight()));
 	}
 
 }

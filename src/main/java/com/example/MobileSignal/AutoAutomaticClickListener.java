@@ -13,7 +13,7 @@ class AutoAutomaticClickListener  implements View.OnClickListener {
 	@Override
 	public void onClick(View btn) {
 		// Opens AutoAutomaticActivity from the system settings screen.
-		Intent mintent = new Intent(activity, AutoAutomaticActivity.class);
-		activity.startActivity(mintent);
+		Intent intent = new Intent(activity, AutoAutomaticActivity.class);
+		activity.startActivity(intent);
 	}
 }

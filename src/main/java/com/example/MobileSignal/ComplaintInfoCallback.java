@@ -27,12 +27,12 @@ class ComplaintInfoCallback extends HttpCallback {
     @Override
     public void onSuccess(String response) {
         // The single-argument decode uses the platform default charset and turns '+' into a space.
-        String response1 = URLDecoder.decode(response);
+        String decodedResponse = URLDecoder.decode(response);
         // The first six characters precede the JSON array
-        StringBuilder builder = new StringBuilder().append(response1).delete(0, 6);
+        StringBuilder builder = new StringBuilder().append(decodedResponse).delete(0, 6);
         // Skips "[]" and any remainder of 2 characters or fewer. For example, "abcdef[]" has
         // length 8 and is ignored.
-        if (!"[]".equals(builder.toString()) && builder.toString().length() > 2 && response1.length() > 8) {
+        if (!"[]".equals(builder.toString()) && builder.toString().length() > 2 && decodedResponse.length() > 8) {
             try {
                 JSONArray responseArray = new JSONArray(builder.toString());
                 for (int i = 0; i < responseArray.length(); i++) {

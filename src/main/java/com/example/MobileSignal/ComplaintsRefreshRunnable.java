@@ -6,10 +6,10 @@ package com.example.MobileSignal;
  */
 class ComplaintsRefreshRunnable implements Runnable {
 
-    private final ComplaintsNewActivity.LoadMoreListener runnableActivity;
+    private final ComplaintsNewActivity.LoadMoreListener listener;
 
-    ComplaintsRefreshRunnable(ComplaintsNewActivity.LoadMoreListener runnableActivity) {
-        this.runnableActivity = runnableActivity;
+    ComplaintsRefreshRunnable(ComplaintsNewActivity.LoadMoreListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -19,6 +19,6 @@ class ComplaintsRefreshRunnable implements Runnable {
         // rows are loaded.
         ComplaintsNewActivity.scrollPosition = ComplaintsNewActivity.pageSize - 7;
         ComplaintsNewActivity.pageSize += 40;
-        runnableActivity.owner. new RefreshTask(runnableActivity.owner).execute();
+        listener.owner. new RefreshTask(listener.owner).execute();
     }
 }

@@ -7,15 +7,15 @@ class CycleCancelClickListener implements View.OnClickListener {
     final CycleChooserClickListener chooser;
     private final Dialog chooserDialog;
 
-    CycleCancelClickListener(CycleChooserClickListener chooser, Dialog paramDialog) {
+    CycleCancelClickListener(CycleChooserClickListener chooser, Dialog chooserDialog) {
         this.chooser = chooser;
-        this.chooserDialog = paramDialog;
+        this.chooserDialog = chooserDialog;
     }
 
     /**
      * Closes the chooser without touching cycleText, so the earlier cycle stays selected.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.chooserDialog.dismiss();
     }
 }

@@ -19,42 +19,42 @@ class CycleChooserClickListener implements View.OnClickListener {
     final TrafficFragment owner;
     private final TextView cycleLabel;
 
-    CycleChooserClickListener(TrafficFragment paramTrafficFragment,
+    CycleChooserClickListener(TrafficFragment owner,
                               TextView cycleLabel) {
-        this.owner = paramTrafficFragment;
+        this.owner = owner;
         this.cycleLabel = cycleLabel;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         View chooserViewLayout = LayoutInflater
                 .from(this.owner.getActivity()).inflate(
                         R.layout.traffic_time_choose, null);
-        Dialog localDialog1 = new Dialog(this.owner.getActivity(),
+        Dialog chooserDialog = new Dialog(this.owner.getActivity(),
                 R.style.personal_userimg_edit1);
-        localDialog1.setContentView(chooserViewLayout);
-        Window localWindow = localDialog1.getWindow();
+        chooserDialog.setContentView(chooserViewLayout);
+        Window window = chooserDialog.getWindow();
         // The dialog sits at the bottom of the screen.
-        localWindow.setGravity(Gravity.BOTTOM);
-        localWindow.setWindowAnimations(R.style.mystyle);
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.mystyle);
         // The option listeners are attached after show(). Each one receives this dialog, so
         // picking an option closes it.
-        localDialog1.show();
+        chooserDialog.show();
 
         ((Button) chooserViewLayout.findViewById(R.id.btn_one_5))
                 .setOnClickListener(new Cycle5MinClickListener(this,
-                        this.cycleLabel, localDialog1));
+                        this.cycleLabel, chooserDialog));
         ((Button) chooserViewLayout.findViewById(R.id.btn_one_10))
                 .setOnClickListener(new Cycle10MinClickListener(this,
-                        this.cycleLabel, localDialog1));
+                        this.cycleLabel, chooserDialog));
         ((Button) chooserViewLayout.findViewById(R.id.btn_one_15))
                 .setOnClickListener(new Cycle15MinClickListener(this,
-                        this.cycleLabel, localDialog1));
+                        this.cycleLabel, chooserDialog));
         ((Button) chooserViewLayout.findViewById(R.id.btn_one_30))
                 .setOnClickListener(new Cycle30MinClickListener(this,
-                        this.cycleLabel, localDialog1));
+                        this.cycleLabel, chooserDialog));
         ((Button) chooserViewLayout.findViewById(R.id.btn_one_60))
                 .setOnClickListener(new Cycle60MinClickListener(this,
-                        this.cycleLabel, localDialog1));
-        ((LinearLayout) chooserViewLayout.findViewById(R.id.btn_one_cacle)).setOnClickListener(new CycleCancelClickListener(this, localDialog1));
+                        this.cycleLabel, chooserDialog));
+        ((LinearLayout) chooserViewLayout.findViewById(R.id.btn_one_cacle)).setOnClickListener(new CycleCancelClickListener(this, chooserDialog));
     }
 }

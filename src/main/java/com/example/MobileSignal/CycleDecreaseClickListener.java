@@ -14,7 +14,7 @@ class CycleDecreaseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if ("10 分钟".equals(owner.cycleText.getText().toString())) {
             // At the lowest step the minus button is hidden and the plus button shown.
             owner.cycleText.setText("5 分钟");

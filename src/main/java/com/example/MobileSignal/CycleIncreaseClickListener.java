@@ -14,7 +14,7 @@ class CycleIncreaseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if ("5 分钟".equals(owner.cycleText.getText().toString())) {
             owner.cycleText.setText("10 分钟");
             owner.cycleDelButton.setVisibility(View.VISIBLE);

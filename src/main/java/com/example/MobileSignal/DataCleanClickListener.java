@@ -11,7 +11,7 @@ class DataCleanClickListener  implements View.OnClickListener {
 	@Override
 	public void onClick(View btn) {
 		// Opens DataCleanSetActivity from the system settings screen.
-		Intent mintent = new Intent(activity, DataCleanSetActivity.class);
-		activity.startActivity(mintent);
+		Intent intent = new Intent(activity, DataCleanSetActivity.class);
+		activity.startActivity(intent);
 	}
 }

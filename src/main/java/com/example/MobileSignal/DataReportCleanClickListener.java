@@ -13,8 +13,8 @@ class DataReportCleanClickListener  implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View btn) {
-		Intent intent4 = new Intent(activity,
+		Intent intent = new Intent(activity,
 				DataReportCleanSetActivity.class);
-		activity.startActivity(intent4);
+		activity.startActivity(intent);
 	}
 }
