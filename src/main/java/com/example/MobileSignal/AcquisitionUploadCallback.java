@@ -29,12 +29,12 @@ class AcquisitionUploadCallback extends HttpCallback {
             StringBuffer idStr = new StringBuffer();
             // Any exception in this block is caught, so a failure here still reaches the cycle
             // report below.
-            for (int i = 0; i < broadcast.lp.size(); i++) {
-                idStr.append(broadcast.lp.get(i).getId() + "--");
+            for (int i = 0; i < broadcast.pendingRadios.size(); i++) {
+                idStr.append(broadcast.pendingRadios.get(i).getId() + "--");
             }
 
             // 处理上传成功的记录
-            broadcast.db.deleteIdleRadioRange(broadcast.lp);
+            broadcast.db.deleteIdleRadioRange(broadcast.pendingRadios);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -51,6 +51,6 @@ class AcquisitionUploadCallback extends HttpCallback {
     public void onFailure(Throwable t) {
         super.onFailure(t);
         // 上传失败,修改上报标识位，标记为0
-        broadcast.db.updateIdleRadioOperationState(broadcast.lp, "0");
+        broadcast.db.updateIdleRadioOperationState(broadcast.pendingRadios, "0");
     }
 }

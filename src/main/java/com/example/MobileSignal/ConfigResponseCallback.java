@@ -96,7 +96,7 @@ class ConfigResponseCallback extends HttpCallback{
             broadcast.configEditor.commit();
             // Sent last, after both commits, so the settings page refreshes with the stored
             // values.
-            Intent intent = new Intent(broadcast.endstring+ "com.example.gean.view.SetFragmentPage");
+            Intent intent = new Intent(broadcast.provinceName+ "com.example.gean.view.SetFragmentPage");
             context.sendBroadcast(intent);
         }
         catch(Exception e)

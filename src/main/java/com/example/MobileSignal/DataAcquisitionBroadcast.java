@@ -30,10 +30,10 @@ import java.util.List;
 public class DataAcquisitionBroadcast extends BroadcastReceiver {
 	public final static String TAG = "DataAcquisitionBroadcast";
 	ComplaintDao db ;
-	SharedPreferences configPrefs,sharePara;
-	SharedPreferences.Editor configEditor,editPara;
-	List<IdleRadioBean> lp;
-	String endstring;
+	SharedPreferences configPrefs,parameterPrefs;
+	SharedPreferences.Editor configEditor,parameterEditor;
+	List<IdleRadioBean> pendingRadios;
+	String provinceName;
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
@@ -43,28 +43,28 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 		configPrefs = context.getSharedPreferences("config",
 				context.MODE_PRIVATE);
 		configEditor = configPrefs.edit();
-		sharePara = context.getSharedPreferences("parameter",
+		parameterPrefs = context.getSharedPreferences("parameter",
 				context.MODE_PRIVATE);
-		editPara = sharePara.edit();
+		parameterEditor = parameterPrefs.edit();
 		// Falls back to "jiangsu" when no prefix is stored, and every action comparison below uses
 		// this value.
-		endstring = sharePara.getString("name", "jiangsu");
-		if (action.equals(endstring+"android.intent.action.setBaseCollectTimer")) {
+		provinceName = parameterPrefs.getString("name", "jiangsu");
+		if (action.equals(provinceName+"android.intent.action.setBaseCollectTimer")) {
 			reportBasicInfo(context);
-		} else if (action.equals(endstring+"android.intent.action.setBaseReportedTimer")) {//上报个人基本信息
+		} else if (action.equals(provinceName+"android.intent.action.setBaseReportedTimer")) {//上报个人基本信息
 			uploadBasicInfo(context);
-		}else if (action.equals(endstring+"android.intent.action.setRadioReportedTimer")) {//上报空闲状态信息
+		}else if (action.equals(provinceName+"android.intent.action.setRadioReportedTimer")) {//上报空闲状态信息
 			uploadRadioInfo(context);
-		}else if (action.equals(endstring+"android.intent.action.opportunity.setRadioReportedTimer")) {//上报批量空闲状态信息
+		}else if (action.equals(provinceName+"android.intent.action.opportunity.setRadioReportedTimer")) {//上报批量空闲状态信息
 			uploadRadioInfoBatch(context);
-		}else if (action.equals(endstring+"Normal.Data.Acquisition")) {//普通空闲状态信息刷新频率
+		}else if (action.equals(provinceName+"Normal.Data.Acquisition")) {//普通空闲状态信息刷新频率
 			refreshRadio(context);
-		}else if (action.equals(endstring+"Telephone.Data.Collection")) {//通话过程中信号信息刷新频率
+		}else if (action.equals(provinceName+"Telephone.Data.Collection")) {//通话过程中信号信息刷新频率
 			// A missing "callId" extra gives 0, the same call id that traffic snapshots are stored
 			// under.
-			long params = intent.getLongExtra("callId", 0);
-			collectTelephoneData(context, params);
-		}else if (action.equals(endstring+"Traffic.Data.Collection")) {//话单上报触发刷新流量信息
+			long callId = intent.getLongExtra("callId", 0);
+			collectTelephoneData(context, callId);
+		}else if (action.equals(provinceName+"Traffic.Data.Collection")) {//话单上报触发刷新流量信息
 			collectTrafficData(context);
 		}
 	}
@@ -93,18 +93,18 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 		}else{
 			db.insertBasicInfo(bean);
 		}
-		Intent intent = new Intent(endstring+"BasicInformation");
+		Intent intent = new Intent(provinceName+"BasicInformation");
 		context.sendBroadcast(intent);
 	}  
 	/*上报用户个人基本信息*/
 	public void uploadBasicInfo(final Context context){
 		boolean isNetwork = NetworkUtils.isNetworkAvailable(context);
 		if(isNetwork){
-			List<BasicBean> l = db.getAllBasicInfo();
-			if(l.size()>0){
+			List<BasicBean> basicInfos = db.getAllBasicInfo();
+			if(basicInfos.size()>0){
 				// Double quotes become single quotes, so the form value carries single-quoted JSON
 				// after the "basicinfo_addBasicin:" prefix.
-				String  json = new JsonHelper().toJson2(l);
+				String  json = new JsonHelper().toJson2(basicInfos);
 				RequestHelper.getInstance().postForm(context, "json", "basicinfo_addBasicin:"+json.replaceAll("\"", "'"), new AcquisitionLogCallback(this));
 			}
 		}
@@ -114,14 +114,14 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 		SignalCollector collector = new SignalCollector();
 		IdleRadioBean bean = collector.buildIdleRadioBeanAlt(context);
 		db.insertIdleRadioInfo(bean);
-		Intent intent = new Intent(endstring+"RadioInformation");
+		Intent intent = new Intent(provinceName+"RadioInformation");
 		context.sendBroadcast(intent);
 	}  
 	//刷新频率
 	public void refreshRadio(Context context){
 		SignalCollector collector = new SignalCollector();
 		IdleRadioBean bean = collector.buildIdleRadioBeanAlt(context);
-		Intent intent = new Intent(endstring+"android.intent.action.MobileSignal.radio.refresh");
+		Intent intent = new Intent(provinceName+"android.intent.action.MobileSignal.radio.refresh");
 		Bundle bundle = new Bundle();
 		// Receivers of the refresh action read the bean from the Serializable extra
 		// "idleRadioBean".
@@ -140,7 +140,7 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 		// The curve entry is stored in every case; the refresh broadcast goes out only while
 		// SignalService.callActive is true.
 		if(SignalService.callActive){
-			Intent intent = new Intent(endstring+"android.intent.action.MobileSignal.radio.refresh");
+			Intent intent = new Intent(provinceName+"android.intent.action.MobileSignal.radio.refresh");
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("idleRadioBean", bean);
 			intent.putExtras(bundle);
@@ -151,26 +151,26 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 	public void uploadRadioInfo(final Context context){
 		boolean isNetwork = NetworkUtils.isNetworkAvailable(context);
 		if(isNetwork){
-			lp = db.getPendingIdleRadios();
-			Log.i("gean:", "lp.size():"+lp.size());
-			if(lp.size() > 0){
-				// Rows are marked "1" before the request is sent. lp stays in a field, and this
+			pendingRadios = db.getPendingIdleRadios();
+			Log.i("gean:", "lp.size():"+pendingRadios.size());
+			if(pendingRadios.size() > 0){
+				// Rows are marked "1" before the request is sent. pendingRadios stays in a field, and this
 				// receiver is handed to the callback.
-				db.updateIdleRadioOperationState(lp, "1"); 
-				String  json = new JsonHelper().toJson2(lp);
-				String ss=null;
+				db.updateIdleRadioOperationState(pendingRadios, "1"); 
+				String  json = new JsonHelper().toJson2(pendingRadios);
+				String compressed=null;
 				
 				//压缩
 				try {
 					// The whole payload, action prefix included, is compressed and then posted
 					// under the "json_gzip" form key.
-					ss = NetworkUtils.compressString("IdleRadioInfo_addIdleRadioInfo:"+json.replaceAll("\"", "'"));
+					compressed = NetworkUtils.compressString("IdleRadioInfo_addIdleRadioInfo:"+json.replaceAll("\"", "'"));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				Log.i("gean:", "sizez:"+ss.length());
+				Log.i("gean:", "sizez:"+compressed.length());
 				//压缩结束
-				RequestHelper.getInstance().postForm(context, "json_gzip", ss, new AcquisitionUploadCallback(this,context));
+				RequestHelper.getInstance().postForm(context, "json_gzip", compressed, new AcquisitionUploadCallback(this,context));
 			}
 		}
 	}
@@ -178,21 +178,21 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 	public void uploadRadioInfoBatch(final Context context){
 		boolean isNetwork = NetworkUtils.isNetworkAvailable(context);
 		if(isNetwork){
-			lp = db.getPendingIdleRadios();
+			pendingRadios = db.getPendingIdleRadios();
 			// Batch upload waits for at least 200 pending rows. With 199 or fewer, nothing is
 			// marked or sent.
-			if(lp.size() >=200){
-				db.updateIdleRadioOperationState(lp, "1"); 
-				String  json = new JsonHelper().toJson2(lp);
-				String ss=null;
+			if(pendingRadios.size() >=200){
+				db.updateIdleRadioOperationState(pendingRadios, "1"); 
+				String  json = new JsonHelper().toJson2(pendingRadios);
+				String compressed=null;
 				//压缩
 				try {
-					ss = NetworkUtils.compressString("IdleRadioInfo_addIdleRadioInfo:"+json.replaceAll("\"", "'"));
+					compressed = NetworkUtils.compressString("IdleRadioInfo_addIdleRadioInfo:"+json.replaceAll("\"", "'"));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				Log.i("gean:", "sizez:"+ss.length());
-				RequestHelper.getInstance().postForm(context, "json_gzip", ss, new AcquisitionUploadFallbackCallback(this,context));
+				Log.i("gean:", "sizez:"+compressed.length());
+				RequestHelper.getInstance().postForm(context, "json_gzip", compressed, new AcquisitionUploadFallbackCallback(this,context));
 			}
 		}
 	}
@@ -201,23 +201,23 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 			// Uses a local DAO, not the field, so this method does not depend on onReceive having
 			// run.
 			ComplaintDao db = new ComplaintDao(context);
-			List<BasicBean> l = db.getAllBasicInfo();
+			List<BasicBean> basicInfos = db.getAllBasicInfo();
 			BasicBean bean=new BasicBean();
 			// With no stored basic info, the report is still sent, with empty IMEI, IMSI and
 			// MSISDN.
-			if(l.size()!=0){
-				bean.setImei(l.get(0).getImei());
-				bean.setImsi(l.get(0).getImsi());
-				bean.setMsisdn(l.get(0).getMsisdn());
+			if(basicInfos.size()!=0){
+				bean.setImei(basicInfos.get(0).getImei());
+				bean.setImsi(basicInfos.get(0).getImsi());
+				bean.setMsisdn(basicInfos.get(0).getMsisdn());
 			}else{
 				bean.setImei("");
 				bean.setImsi("");
 				bean.setMsisdn("");
 			}
 			// The list is cleared and refilled so that exactly one bean is serialized.
-			l.clear();
-			l.add(bean);
-			String  json = new JsonHelper().toJson2(l);
+			basicInfos.clear();
+			basicInfos.add(bean);
+			String  json = new JsonHelper().toJson2(basicInfos);
 			RequestHelper.getInstance().postJson(context, "cycleArry:"+ json.replaceAll("\"", "'"), new ConfigResponseCallback(this,context));
 	}  
 	
@@ -229,9 +229,9 @@ public class DataAcquisitionBroadcast extends BroadcastReceiver {
 
 		//timestamp是时间戳
 	  	SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd   HH:mm:ss:SSS");
-		long lcc=Long.valueOf(timestamp);
-		Date d=new Date(lcc);
-		return sdf.format(d);
+		long millis=Long.valueOf(timestamp);
+		Date date=new Date(millis);
+		return sdf.format(date);
 		
 	}
 	

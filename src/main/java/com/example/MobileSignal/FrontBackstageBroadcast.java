@@ -21,17 +21,17 @@ public class FrontBackstageBroadcast extends BroadcastReceiver {
 	 */
 	private  static String FRONT_DESK_ACTION ="Front.Desk.Broadcast";
 	private  static String BACKSTAGE_ACTION ="Backstage.Broadcast";
-	SharedPreferences  share;
-	SharedPreferences.Editor edit;
-	String endstring;
+	SharedPreferences  parameterPrefs;
+	SharedPreferences.Editor parameterEditor;
+	String provinceName;
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		share = context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
-		edit = share.edit();
-		endstring = share.getString("name", "jiangsu");
+		parameterPrefs = context.getSharedPreferences("parameter", Context.MODE_PRIVATE);
+		parameterEditor = parameterPrefs.edit();
+		provinceName = parameterPrefs.getString("name", "jiangsu");
 		Log.e("MOBILESIGNAL", "----action----"+action);
-		if (action.equals(endstring+FRONT_DESK_ACTION)) {//应用切到前台
+		if (action.equals(provinceName+FRONT_DESK_ACTION)) {//应用切到前台
 			Intent serviceIntent = new Intent(context, BDLocationService.class);
         	// BDLocationService gets "Parameter" 10000 during a call and 870000 otherwise.
         	if(SignalService.callActive){
@@ -40,7 +40,7 @@ public class FrontBackstageBroadcast extends BroadcastReceiver {
         		serviceIntent.putExtra("Parameter", 870000);
         	}
         	context.startService(serviceIntent); 
-		} else if (action.equals(endstring+BACKSTAGE_ACTION)) {//应用切到后台
+		} else if (action.equals(provinceName+BACKSTAGE_ACTION)) {//应用切到后台
 			Intent serviceIntent = new Intent(context, BDLocationService.class);
 			// In the background, location keeps running during a call. Otherwise it is stopped,
 			// but only when TrafficService is not running.
