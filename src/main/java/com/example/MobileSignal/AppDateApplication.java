@@ -95,7 +95,7 @@ public class AppDateApplication extends Application {
 	public static int pendingCountA;
 	public static int pendingCountB;
 	PendingIntent pendingIntent;
-	String appNamePrefix;
+	String provinceName;
 	public static String defaultUser = "admin";
 	public static String defaultPassword = "admin";
 	public static String serverIp = "mobile.server.example";
@@ -217,10 +217,10 @@ public class AppDateApplication extends Application {
 		try {
 			URL u = new URL(url);
 			con = (HttpURLConnection) u.openConnection();
-			int tl = con.getContentLength();
+			int contentLength = con.getContentLength();
 			con.connect();
 			input = con.getInputStream();
-			BufferedInputStream bis = tl > 0 ? new BufferedInputStream(input,tl) : new BufferedInputStream(input);
+			BufferedInputStream bis = contentLength > 0 ? new BufferedInputStream(input,contentLength) : new BufferedInputStream(input);
 			resultBm = BitmapFactory.decodeStream(bis);
 			bis.close();
 			input.close();
@@ -619,27 +619,27 @@ public class AppDateApplication extends Application {
 		}
 	}
 
-	public String formatTime(String str) {
+	public String formatTime(String millis) {
 		SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
-		long currentTime = Long.valueOf(str);
+		long currentTime = Long.valueOf(millis);
 		String date = sdf.format(new Date(currentTime));
 		return date;
 	}
 
 	public static String getOperatorName(Context context) {
-		String IMSI = ((TelephonyManager) context
+		String imsi = ((TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
-		String bs = null;
-		if (IMSI != null && !IMSI.equals("")) {
-			if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) {
-				bs = "中国移动";
-			} else if (IMSI.startsWith("46001")) {
-				bs = "中国联通";
-			} else if (IMSI.startsWith("46003") || IMSI.startsWith("46011")) {
-				bs = "中国电信";
+		String operatorName = null;
+		if (imsi != null && !imsi.equals("")) {
+			if (imsi.startsWith("46000") || imsi.startsWith("46002")) {
+				operatorName = "中国移动";
+			} else if (imsi.startsWith("46001")) {
+				operatorName = "中国联通";
+			} else if (imsi.startsWith("46003") || imsi.startsWith("46011")) {
+				operatorName = "中国电信";
 			}
 		}
-		return bs;
+		return operatorName;
 	}
 
 	public void fillIdleRadioLocations() {
@@ -708,7 +708,7 @@ public class AppDateApplication extends Application {
 		public void onReceiveLocation(BDLocation location) {
 
 			locType = location.getLocType();
-			appNamePrefix = paramPrefs.getString("name", "jiangsu");
+			provinceName = paramPrefs.getString("name", "jiangsu");
 
 			if (location.getLongitude() == Double.MIN_VALUE
 					|| location.getLatitude() == Double.MIN_VALUE
@@ -734,7 +734,7 @@ public class AppDateApplication extends Application {
 				System.out.println("===map==lontitude=:lontitude:" + longitude
 						+ "---latitude:" + latitude + "---cityCode:" + cityCode);
 
-				Intent longLatIntent = new Intent(appNamePrefix
+				Intent longLatIntent = new Intent(provinceName
 						+ "android.intent.action.MobileSignal.GPS.OK");
 				sendBroadcast(longLatIntent);
 

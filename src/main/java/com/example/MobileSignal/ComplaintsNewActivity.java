@@ -887,7 +887,7 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 				.findViewById(R.id.exit_complaints_dialog_title);
 		TextView content = (TextView) alertDialogLayout
 				.findViewById(R.id.exit_complaints_dialog_content);
-		TextView textContent5 = (TextView) alertDialogLayout
+		TextView noReportText = (TextView) alertDialogLayout
 				.findViewById(R.id.exit_complaints);
 		title.setText("处理结果");
 		// When cif is null, the content view keeps whatever text the layout defines.
@@ -903,16 +903,16 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 				content.setText("正在处理中，请等待，谢谢。");
 			}
 		}
-		textContent5.setText("本投诉没有通话质量报告，谢谢。");
-		Button sure = (Button) alertDialogLayout
+		noReportText.setText("本投诉没有通话质量报告，谢谢。");
+		Button sureButton = (Button) alertDialogLayout
 				.findViewById(R.id.exit_complaints_dialog_sure);
-		sure.setOnClickListener(new CloseDialogClickListener(this));
+		sureButton.setOnClickListener(new CloseDialogClickListener(this));
 
-		Button cancle = (Button) alertDialogLayout
+		Button cancelButton = (Button) alertDialogLayout
 				.findViewById(R.id.exit_complaints_dialog_cancle);
 		// Only the confirm button stays visible, although the cancel button still gets a listener.
-		cancle.setVisibility(View.GONE);
-		cancle.setOnClickListener(new CloseDialogButtonListener(this));
+		cancelButton.setVisibility(View.GONE);
+		cancelButton.setOnClickListener(new CloseDialogButtonListener(this));
 		if (resultDialog == null) {
 			resultDialog = new Dialog(this, R.style.Dialog);
 		}

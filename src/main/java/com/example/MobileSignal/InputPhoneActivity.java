@@ -214,13 +214,13 @@ public class InputPhoneActivity extends Activity implements  View.OnClickListene
 		    Log.e("提示", "tmpString是code："+code);
 		    // Any HTTP status other than 200 leaves "juheBelong" unchanged.
 		    if(code==200){  
-		          InputStream  iss=conn.getInputStream(); 
-		         BufferedReader bu=new BufferedReader(new InputStreamReader(iss)); 
+		          InputStream  inputStream=conn.getInputStream(); 
+		         BufferedReader reader=new BufferedReader(new InputStreamReader(inputStream)); 
 		         StringBuilder builder=new StringBuilder();
 		       try {
 		       while(true){
 		            String tmpString=null;
-		                    tmpString=bu.readLine(); 
+		                    tmpString=reader.readLine(); 
 		                    if(tmpString==null){
 		                     break;
 		                    }else{
@@ -230,32 +230,32 @@ public class InputPhoneActivity extends Activity implements  View.OnClickListene
 		             } 
 		       } finally {
 		       try {
-		       iss.close();
-		       bu.close();
+		       inputStream.close();
+		       reader.close();
 		       } finally {
 		       conn.disconnect();
 		       }
 		       }
 		       try { 
-		    	   String cc=builder.toString();
-		    	   JSONObject jo = new JSONObject(cc);
-		    	   Log.e("提示", "jo："+jo);
-		    	   String code1=jo.getString("resultcode");
-		    	   Log.e("提示", "josssss："+jo.getString("resultcode"));
+		    	   String responseText=builder.toString();
+		    	   JSONObject responseJson = new JSONObject(responseText);
+		    	   Log.e("提示", "jo："+responseJson);
+		    	   String resultCode=responseJson.getString("resultcode");
+		    	   Log.e("提示", "josssss："+responseJson.getString("resultcode"));
 		    	   // The body's "resultcode" must be the string "200"; any other value records
 		    	   // "NO".
-		    	   if("200".equals(code1)){
-		    		   Log.e("提示", "josssss111："+jo.getString("result"));
-		    		   String jpr=jo.getString("result");
-		    		   JSONObject jo1 = new JSONObject(jpr);
-		    		   Log.e("提示", "josssss111222："+jo1.getString("province"));
+		    	   if("200".equals(resultCode)){
+		    		   Log.e("提示", "josssss111："+responseJson.getString("result"));
+		    		   String resultText=responseJson.getString("result");
+		    		   JSONObject resultJson = new JSONObject(resultText);
+		    		   Log.e("提示", "josssss111222："+resultJson.getString("province"));
 		    		   // If a later field is missing, the values already put on the shared editor
 		    		   // are committed together with "NO" by the JSONException handler.
-		    		   edit.putString("juheprovince",  jo1.getString("province"));
-	            		edit.putString("juhecity",  jo1.getString("city"));
-	            		edit.putString("juheareacode",  jo1.getString("areacode"));
-	            		edit.putString("juhezip",  jo1.getString("zip"));
-	            		edit.putString("juhecompany",  jo1.getString("company"));
+		    		   edit.putString("juheprovince",  resultJson.getString("province"));
+	            		edit.putString("juhecity",  resultJson.getString("city"));
+	            		edit.putString("juheareacode",  resultJson.getString("areacode"));
+	            		edit.putString("juhezip",  resultJson.getString("zip"));
+	            		edit.putString("juhecompany",  resultJson.getString("company"));
 	            		edit.putString("juheBelong","YES");
 	            		edit.commit();
 		    	   }else{
