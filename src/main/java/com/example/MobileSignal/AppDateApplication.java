@@ -622,8 +622,7 @@ public class AppDateApplication extends Application {
 	public String formatTime(String millis) {
 		SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
 		long currentTime = Long.valueOf(millis);
-		String date = sdf.format(new Date(currentTime));
-		return date;
+		return sdf.format(new Date(currentTime));
 	}
 
 	public static String getOperatorName(Context context) {
@@ -723,8 +722,7 @@ public class AppDateApplication extends Application {
 					networkType = "GPS";
 					break;
 				case BDLocation.TypeNetWorkLocation:
-					String type = location.getNetworkLocationType();
-					networkType = type;
+					networkType = location.getNetworkLocationType();
 					break;
 				}
 				address = location.getAddrStr();

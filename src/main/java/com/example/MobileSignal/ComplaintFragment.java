@@ -423,7 +423,6 @@ public class ComplaintFragment extends Fragment implements OnClickListener {
 			for (Map.Entry<Integer, Boolean> entry : map.entrySet()) {
 				if (!isChecked) {
 					isChecked = entry.getValue();
-					int index = entry.getKey();
 				}else {
 					break;
 				}

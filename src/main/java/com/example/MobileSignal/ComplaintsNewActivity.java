@@ -938,9 +938,8 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 					new ComplaintInfoCallback(this));
 		} else {
 			handler.sendEmptyMessage(3);
-			Toast toast = Toast.makeText(this, "当前网络不可用，请检查网络",
-					Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(this, "当前网络不可用，请检查网络",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 
