@@ -25,8 +25,8 @@ public class DataCleanSetActivity extends Activity {
 	SharedPreferences.Editor prefsEditor;
 	EditText trafficSaveTimeInput,callSaveTimeInput;
 	Button  btnSave,btnBack;
-	private TextWatcher trafficSaveTimeW = new TrafficSaveTimeWatcher(this);
-	private TextWatcher callSaveTimeW = new CallSaveTimeWatcher(this);
+	private TextWatcher trafficSaveTimeWatcher = new TrafficSaveTimeWatcher(this);
+	private TextWatcher callSaveTimeWatcher = new CallSaveTimeWatcher(this);
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -35,9 +35,9 @@ public class DataCleanSetActivity extends Activity {
 		sp = getSharedPreferences("config",MODE_PRIVATE);
 		prefsEditor = sp.edit();
 		trafficSaveTimeInput = (EditText) findViewById(R.id.tv_traffic_save_time);
-		trafficSaveTimeInput.addTextChangedListener(trafficSaveTimeW);
+		trafficSaveTimeInput.addTextChangedListener(trafficSaveTimeWatcher);
 		callSaveTimeInput = (EditText) findViewById(R.id.tv_call_save_time);
-		callSaveTimeInput.addTextChangedListener(callSaveTimeW);
+		callSaveTimeInput.addTextChangedListener(callSaveTimeWatcher);
 		// Defaults when nothing has been saved yet: 1 for traffic and 3 for calls.
 		int trafficSaveTime=sp.getInt("trafficSaveTime", 1);
 		int callSaveTime=sp.getInt("callSaveTime", 3);

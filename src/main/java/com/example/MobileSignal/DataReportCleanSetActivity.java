@@ -28,7 +28,7 @@ public class DataReportCleanSetActivity extends Activity {
 	EditText reportSaveTimeInput;
 	Button  btnSave,btnBack;
 	LinearLayout linearBtn;
-	private TextWatcher reportSaveTimeW = new ComplainSaveTimeWatcher(this);
+	private TextWatcher reportSaveTimeWatcher = new ComplainSaveTimeWatcher(this);
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -37,7 +37,7 @@ public class DataReportCleanSetActivity extends Activity {
 		sp = getSharedPreferences("config",MODE_PRIVATE);
 		prefsEditor = sp.edit();
 		reportSaveTimeInput = (EditText) findViewById(R.id.tv_report_save_time);
-		reportSaveTimeInput.addTextChangedListener(reportSaveTimeW);
+		reportSaveTimeInput.addTextChangedListener(reportSaveTimeWatcher);
 		// Defaults to 3 when nothing has been saved.
 		int reportSaveTime=sp.getInt("complainSaveTime", 3);
 		// The watcher is attached before this setText, so it also sees the loaded value.

@@ -28,18 +28,18 @@ class DeleteConfirmClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HashMap<Integer, Boolean> mStates = TrafficInfoAdapter.getCheckedStates();
+        HashMap<Integer, Boolean> checkedStates = TrafficInfoAdapter.getCheckedStates();
 		// Removals go to a copy, so positions in trafficList keep matching the check map while it
 		// is walked.
 		List list = new ArrayList<>();
 		list.addAll(fragment.trafficList);
-        Iterator iter = mStates.entrySet().iterator();
+        Iterator iter = checkedStates.entrySet().iterator();
         while (iter.hasNext()) {
             Entry entry = (Entry) iter.next();
-            boolean val = (Boolean) entry.getValue();
+            boolean isChecked = (Boolean) entry.getValue();
 			int position = (Integer) entry.getKey();
 			// Only true entries are deleted. Unchecked keys are skipped.
-			if (val) {
+			if (isChecked) {
 				//删除选中的记录
 				fragment.queryHelper.deleteByCallId(fragment.trafficList.get(position).getCallId());
 				list.remove(fragment.trafficList.get(position));
