@@ -79,7 +79,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 			// all activities.
 			if(flag){
 				flag = false;
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				Timer timer = new Timer();
 				timer.schedule(new EnableFlagTimerTask(this), 2000);
 			}else {
@@ -192,7 +192,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 			checkAppVersion();
 			startService(new Intent(this, MonitorUpdateService.class));
 		}else{
-			Toast.makeText(this, "已关闭自动检测开关", 0).show();
+			Toast.makeText(this, "已关闭自动检测开关", Toast.LENGTH_SHORT).show();
 		}
 		mPushDot = (TextView) findViewById(R.id.tv_push_dot);
 	}
@@ -358,7 +358,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 					versionInfo + "&Android+" + upgradeTitle,
 					new VersionCheckCallback(this));
 		}else{
-			Toast.makeText(this, "当前网络不可用,请检查网络。", 0).show();
+			Toast.makeText(this, "当前网络不可用,请检查网络。", Toast.LENGTH_SHORT).show();
 		}
 	}
 

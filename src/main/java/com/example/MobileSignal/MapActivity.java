@@ -403,8 +403,7 @@ public class MapActivity extends Activity implements View.OnClickListener,
 	public void refreshLocation() {
 		followLocation = true;
 		needsLocation = true;
-		// A duration of 1 is Toast.LENGTH_LONG.
-		Toast.makeText(this, "正在获取当前位置...", 1).show();
+		Toast.makeText(this, "正在获取当前位置...", Toast.LENGTH_LONG).show();
 
 		if (locationClient != null && locationClient.isStarted()) {
 			locationClient.requestLocation();

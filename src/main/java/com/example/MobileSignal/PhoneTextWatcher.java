@@ -2,6 +2,7 @@ package com.example.MobileSignal;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PhoneTextWatcher implements TextWatcher {
    final SetPhoneActivity activity;
@@ -23,11 +24,11 @@ class PhoneTextWatcher implements TextWatcher {
       // Confirm replaces the set-phone button only when both the phone and the code field are
       // non-empty. CodeTextWatcher applies the same rule.
       if(this.activity.sendingCode && this.activity.submitting) {
-         this.activity.setPhoneButton.setVisibility(8);
-         this.activity.confirmButton.setVisibility(0);
+         this.activity.setPhoneButton.setVisibility(View.GONE);
+         this.activity.confirmButton.setVisibility(View.VISIBLE);
       } else {
-         this.activity.setPhoneButton.setVisibility(0);
-         this.activity.confirmButton.setVisibility(8);
+         this.activity.setPhoneButton.setVisibility(View.VISIBLE);
+         this.activity.confirmButton.setVisibility(View.GONE);
       }
 
       System.out.println("=watcherPhone==flagCode=:" + this.activity.submitting);

@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -13,8 +14,8 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     * Runs however the popup closes. It hides the cover and shows the normal sort icon again.
     */
    public void onDismiss() {
-      this.fragment.coverLayout.setVisibility(8);
-      this.fragment.timeSortNormalIcon.setVisibility(0);
-      this.fragment.timeSortActiveIcon.setVisibility(8);
+      this.fragment.coverLayout.setVisibility(View.GONE);
+      this.fragment.timeSortNormalIcon.setVisibility(View.VISIBLE);
+      this.fragment.timeSortActiveIcon.setVisibility(View.GONE);
    }
 }

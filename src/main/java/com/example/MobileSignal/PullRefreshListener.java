@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.view.View;
 import com.example.MobileSignal.adapter.ComplaintAdapter;
 import com.example.MobileSignal.biz.RefreshListView;
 
@@ -29,7 +30,7 @@ class PullRefreshListener implements RefreshListView.OnRefreshListener {
       ComplaintAdapter.setCheckedMap(this.fragment.checkedMap);
       // The empty image is only hidden here, never shown.
       if(this.fragment.totalComplaints.size() > 0) {
-         this.fragment.emptyImage.setVisibility(8);
+         this.fragment.emptyImage.setVisibility(View.GONE);
       }
 
       this.fragment.handler.sendEmptyMessage(1);

@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 class QualityPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -13,8 +14,8 @@ class QualityPopupDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Runs however the quality popup closes. It hides canvasLayout and shows trafficSortX in
         // place of trafficSortS.
-        owner.canvasLayout.setVisibility(8);
-        owner.trafficSortX.setVisibility(0);
-        owner.trafficSortS.setVisibility(8);
+        owner.canvasLayout.setVisibility(View.GONE);
+        owner.trafficSortX.setVisibility(View.VISIBLE);
+        owner.trafficSortS.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 /**
@@ -14,10 +15,9 @@ class RatingPopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
 	public void onDismiss() {
-        // 8 is View.GONE and 0 is View.VISIBLE: this hides the dim overlay and puts the idle arrow
-        // back.
-        this.activity.canvasLayout.setVisibility(8);
-        this.activity.qualitySortUp.setVisibility(0);
-        this.activity.qualitySortDown.setVisibility(8);
+        // This hides the dim overlay and puts the idle arrow back.
+        this.activity.canvasLayout.setVisibility(View.GONE);
+        this.activity.qualitySortUp.setVisibility(View.VISIBLE);
+        this.activity.qualitySortDown.setVisibility(View.GONE);
     }
 }

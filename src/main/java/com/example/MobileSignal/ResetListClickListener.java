@@ -14,9 +14,8 @@ class ResetListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This jumps to the first row without smooth scrolling, then hides the back-to-top button
-        // with GONE (8).
+        // This jumps to the first row without smooth scrolling, then hides the back-to-top button.
         this.activity.listView.setSelection(0);
-        this.activity.backTopButton.setVisibility(8);
+        this.activity.backTopButton.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.example.MobileSignal;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class SetUpMessageHandler extends Handler {
    final SetUpActivity activity;
@@ -17,9 +18,9 @@ class SetUpMessageHandler extends Handler {
          // A count of zero or below, including a missing key, hides the badge. Positive counts are
          // shown as text.
          if(pushCount <= 0) {
-            this.activity.pushNumText.setVisibility(8);
+            this.activity.pushNumText.setVisibility(View.GONE);
          } else {
-            this.activity.pushNumText.setVisibility(0);
+            this.activity.pushNumText.setVisibility(View.VISIBLE);
             this.activity.pushNumText.setText(pushCount + "");
          }
       default:

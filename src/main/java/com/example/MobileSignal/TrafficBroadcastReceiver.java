@@ -3,6 +3,7 @@ package com.example.MobileSignal;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.MobileSignal.adapter.TrafficInfoAdapter;
 import com.example.MobileSignal.biz.NoScrollViewPager;
@@ -34,7 +35,7 @@ class TrafficBroadcastReceiver extends BroadcastReceiver {
             }
             TrafficInfoAdapter.setCheckedStates(owner.checkedStates);
             if (owner.allList.size() > 0) {
-                owner.emptyLayout.setVisibility(8);
+                owner.emptyLayout.setVisibility(View.GONE);
             }
             owner.handler.sendEmptyMessage(1);
         } else if (action.equals(owner.prefix + "android.intent.action.mobilesignal.hiddenLayout")) {
@@ -44,8 +45,8 @@ class TrafficBroadcastReceiver extends BroadcastReceiver {
             TrafficInfoAdapter.setCheckedStates(owner.checkedStates);
             TrafficInfoAdapter.setEditMode(0);
             owner.adapter.notifyDataSetChanged();
-            owner.deleteLayout.setVisibility(8);
-            owner.bottomText.setVisibility(8);
+            owner.deleteLayout.setVisibility(View.GONE);
+            owner.bottomText.setVisibility(View.GONE);
             TrafficFragment.editText.setText("编辑");
             MonitorActivity.editButton.setText("编辑");
             NoScrollViewPager.noScroll = false;

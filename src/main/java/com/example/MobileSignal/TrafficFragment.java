@@ -2,6 +2,7 @@ package com.example.MobileSignal;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -95,12 +96,12 @@ public class TrafficFragment extends Fragment implements View.OnClickListener{
 			Bundle savedInstanceState) {
 		rootView = LayoutInflater.from(getActivity()).inflate(R.layout.traffic_main, null);
 		
-		paramPrefs = getActivity().getSharedPreferences("parameter", 0);
+		paramPrefs = getActivity().getSharedPreferences("parameter", Context.MODE_PRIVATE);
 		paramEditor = paramPrefs.edit();
 		// Read before registerReceiver2, which builds the action names from it.
 		prefix = paramPrefs.getString("name", "jiangsu");
 		
-		configPrefs = getActivity().getSharedPreferences("config", 0);
+		configPrefs = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
     	configEditor = configPrefs.edit();
     	
 		queryHelper = new ComplaintDao(getActivity());
@@ -227,8 +228,7 @@ public class TrafficFragment extends Fragment implements View.OnClickListener{
 		// Warns once more than 100 pending records exist. refreshData does not repeat this
 		// warning.
 		if(allList.size()>100){
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getActivity(), "移动数量过多，请及时清理", 0).show();
+			Toast.makeText(getActivity(), "移动数量过多，请及时清理", Toast.LENGTH_SHORT).show();
 		}
 		// Empty-state choice follows allList, the pending records, not the filtered trafficList.
 		// So a filter with no matches still shows the list layout, with "总共：0条".
@@ -344,7 +344,7 @@ public class TrafficFragment extends Fragment implements View.OnClickListener{
 					TrafficInfoAdapter.setCheckedStates(checkedStates);
 					TrafficInfoAdapter.setEditMode(0);
 				}else{
-					Toast.makeText(getActivity(), "暂无可编辑数据", 0).show();
+					Toast.makeText(getActivity(), "暂无可编辑数据", Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				if(editText.getText().equals("编辑")){
@@ -361,7 +361,7 @@ public class TrafficFragment extends Fragment implements View.OnClickListener{
 						NoScrollViewPager.noScroll = false;
 						MonitorActivity.tabOne.setClickable(true);
 						MonitorActivity.tabTwo.setClickable(true);
-						Toast.makeText(getActivity(), "暂无可编辑数据", 0).show();
+						Toast.makeText(getActivity(), "暂无可编辑数据", Toast.LENGTH_SHORT).show();
 					}
 				}else{
 					// Leaving selection clears every check, turns the adapter back to normal mode
@@ -489,7 +489,7 @@ public class TrafficFragment extends Fragment implements View.OnClickListener{
 			if(hasCheck){
 				showDeleteDialog();
 			}else{
-				Toast.makeText(getActivity(), "请选择要删除的选项", 0).show();
+				Toast.makeText(getActivity(), "请选择要删除的选项", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

@@ -22,9 +22,9 @@ class TrafficItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> itemAdapter, View itemView, int itemPosition, long arg3) {
         // Clicks that ShortIntervalGate flags as repeated are dropped.
         if (!ShortIntervalGate.isRepeatedCall()) {
-            // deleteLayout GONE (8) means normal mode, where a row opens its detail. Otherwise the
+            // deleteLayout GONE means normal mode, where a row opens its detail. Otherwise the
             // tap toggles that row's checkbox.
-            if (owner.deleteLayout.getVisibility() == 8) {
+            if (owner.deleteLayout.getVisibility() == View.GONE) {
                 if (itemPosition != 0) {
                     Intent intent = new Intent(owner.getActivity(), DetailedInfoCallActivity.class);
                     intent.putExtra("temp", "2");

@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.view.View;
 import com.example.MobileSignal.adapter.TrafficInfoAdapter;
 import com.example.MobileSignal.biz.RefreshListView;
 
@@ -27,7 +28,7 @@ class TrafficRefreshListener implements RefreshListView.OnRefreshListener {
         // emptyLayout is hidden once any record exists, but an empty result does not show it
         // again.
         if (owner.allList.size() > 0) {
-            owner.emptyLayout.setVisibility(8);
+            owner.emptyLayout.setVisibility(View.GONE);
         }
         owner.handler.sendEmptyMessage(1);
     }

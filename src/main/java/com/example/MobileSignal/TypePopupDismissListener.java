@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 /**
@@ -14,10 +15,9 @@ class TypePopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
 	public void onDismiss() {
-        // 8 is View.GONE and 0 is View.VISIBLE: this hides the dim overlay and restores the idle
-        // type arrow.
-        this.activity.canvasLayout.setVisibility(8);
-        this.activity.timeSortUp.setVisibility(0);
-        this.activity.timeSortDown.setVisibility(8);
+        // This hides the dim overlay and restores the idle type arrow.
+        this.activity.canvasLayout.setVisibility(View.GONE);
+        this.activity.timeSortUp.setVisibility(View.VISIBLE);
+        this.activity.timeSortDown.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.util.Log;
@@ -19,9 +20,9 @@ class UpdateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) owner.activity.getSystemService("connectivity");
-        // Download right away on Wi-Fi (network type 1); otherwise ask the user first
-        if (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).isConnected()) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) owner.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Download right away on Wi-Fi; otherwise ask the user first
+        if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
             Log.i("gean", "url:" + owner.url);
             Intent intent = new Intent(owner.activity, UpdateService.class);
             intent.putExtra("versionUrl", owner.url);

@@ -1,5 +1,6 @@
 package com.example.MobileSignal;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,8 +17,8 @@ class UpdateNetworkClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // Network type 1 is Wi-Fi; download directly there, otherwise ask first
-      NetworkInfo wifiInfo = ((ConnectivityManager)this.owner.activity.getSystemService("connectivity")).getNetworkInfo(1);
+      // On Wi-Fi download directly, otherwise ask first
+      NetworkInfo wifiInfo = ((ConnectivityManager)this.owner.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       // On Wi-Fi the download starts at once and the update dialog closes. Otherwise the same URL
       // and name go to a confirmation dialog, and the update dialog stays open.
       if(wifiInfo != null && wifiInfo.isConnected()) {

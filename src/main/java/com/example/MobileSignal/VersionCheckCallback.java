@@ -60,22 +60,21 @@ class VersionCheckCallback extends HttpCallback {
             description1.setText(this.activity.unusedText3);
             TextView description2 = (TextView) view.findViewById(R.id.updata_dialog_cou);
             LinearLayout descriptionTitle = (LinearLayout) view.findViewById(R.id.ll_id);
-            // An empty precautions text hides both the text and its warning label (8 is GONE, 0 is
-            // VISIBLE).
+            // An empty precautions text hides both the text and its warning label.
             if (this.activity.unusedText4.equals("")) {
-                description2.setVisibility(8);
-                warning.setVisibility(8);
+                description2.setVisibility(View.GONE);
+                warning.setVisibility(View.GONE);
             } else {
                 description2.setText(this.activity.unusedText4);
-                description2.setVisibility(0);
-                warning.setVisibility(0);
+                description2.setVisibility(View.VISIBLE);
+                warning.setVisibility(View.VISIBLE);
             }
             // The title row is hidden when the description is empty. The description text is still
             // set.
             if (this.activity.unusedText3.equals("")) {
-                descriptionTitle.setVisibility(8);
+                descriptionTitle.setVisibility(View.GONE);
             } else {
-                descriptionTitle.setVisibility(0);
+                descriptionTitle.setVisibility(View.VISIBLE);
             }
             ((Button) view.findViewById(R.id.update_dialog_sure)).setOnClickListener(new UpdateConfirmListener(this));
             Button cancel = (Button) view.findViewById(R.id.update_dialog_cancle);

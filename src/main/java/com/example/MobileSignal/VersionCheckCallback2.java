@@ -29,7 +29,7 @@ class VersionCheckCallback2 extends HttpCallback {
    public void onFailure(Throwable error) {
       super.onFailure(error);
       this.activity.progressDialog.dismiss();
-      Toast.makeText(this.activity, "连接服务器失败", 0).show();
+      Toast.makeText(this.activity, "连接服务器失败", Toast.LENGTH_SHORT).show();
       Log.d("response", "VersionUrl响应错误");
    }
 
@@ -54,7 +54,7 @@ class VersionCheckCallback2 extends HttpCallback {
       } catch (JSONException e) {
          e.printStackTrace();
          this.activity.progressDialog.dismiss();
-         Toast.makeText(this.activity, "连接服务器失败", 0).show();
+         Toast.makeText(this.activity, "连接服务器失败", Toast.LENGTH_SHORT).show();
          return;
       }
 
@@ -74,16 +74,16 @@ class VersionCheckCallback2 extends HttpCallback {
          // Empty precautions hide both the precautions text and the warning text. An empty
          // description hides the content block.
          if(this.activity.aboutInfo.equals("")) {
-            precautionsText.setVisibility(8);
-            warningText.setVisibility(8);
+            precautionsText.setVisibility(View.GONE);
+            warningText.setVisibility(View.GONE);
          } else {
             precautionsText.setText(this.activity.aboutInfo);
          }
 
          if(this.activity.contactInfo.equals("")) {
-            contentLayout.setVisibility(8);
+            contentLayout.setVisibility(View.GONE);
          } else {
-            contentLayout.setVisibility(0);
+            contentLayout.setVisibility(View.VISIBLE);
          }
 
          ((Button)dialogView.findViewById(R.id.update_dialog_sure)).setOnClickListener(new UpdateNetworkClickListener(this));
@@ -102,7 +102,7 @@ class VersionCheckCallback2 extends HttpCallback {
          }
       } else {
          this.activity.progressDialog.dismiss();
-         Toast.makeText(this.activity, "当前版本为最新版本", 0).show();
+         Toast.makeText(this.activity, "当前版本为最新版本", Toast.LENGTH_SHORT).show();
       }
 
    }

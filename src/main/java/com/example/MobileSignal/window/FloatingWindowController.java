@@ -2,6 +2,7 @@ package com.example.MobileSignal.window;
 
 import android.app.Service;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.TrafficStats;
 import android.os.Handler;
@@ -63,7 +64,7 @@ public class FloatingWindowController {
 		shown = this;
 		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		speedView = new TextView(context);
-		speedView.setTextColor(0xFFFFFFFF);
+		speedView.setTextColor(Color.WHITE);
 		speedView.setBackgroundColor(0x99000000);
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
