@@ -18,6 +18,6 @@ class DismissDialogListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.spareDialog.dismiss();
+        activity.updateDialog.dismiss();
     }
 }

@@ -315,9 +315,9 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 	String customerType;
 	String account;
 
-	Dialog spareDialog;
+	Dialog updateDialog;
 	// the version reply: file size, description, precautions and version
-	String unusedText2, unusedText3, unusedText4, unusedText5;
+	String updateFileSize, updateDescription, updatePrecautions, updateVersionName;
 
 	LayoutInflater mInflater;
 

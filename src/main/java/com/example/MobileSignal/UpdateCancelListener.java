@@ -14,6 +14,6 @@ class UpdateCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.spareDialog.dismiss();
+        owner.activity.updateDialog.dismiss();
     }
 }

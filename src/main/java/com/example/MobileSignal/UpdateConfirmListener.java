@@ -28,13 +28,13 @@ class UpdateConfirmListener implements View.OnClickListener {
             intent.putExtra("versionUrl", owner.url);
             // The file name is the download name followed by the version, e.g. "app" + "1.2" gives
             // "app1.2". A null name becomes "null".
-            intent.putExtra("app_name", new StringBuilder(String.valueOf(owner.activity.appDownloadName)).append(owner.activity.unusedText5).toString());
+            intent.putExtra("app_name", new StringBuilder(String.valueOf(owner.activity.appDownloadName)).append(owner.activity.updateVersionName).toString());
             owner.activity.startService(intent);
             // Only the Wi-Fi path closes the update dialog. Otherwise it stays open under the
             // confirmation dialog.
-            owner.activity.spareDialog.dismiss();
+            owner.activity.updateDialog.dismiss();
             return;
         }
-        owner.activity.showWifiConfirmDialog(owner.url, new StringBuilder(String.valueOf(owner.activity.appDownloadName)).append(owner.activity.unusedText5).toString());
+        owner.activity.showWifiConfirmDialog(owner.url, new StringBuilder(String.valueOf(owner.activity.appDownloadName)).append(owner.activity.updateVersionName).toString());
     }
 }

@@ -30,7 +30,7 @@ class UpdateStartListener implements View.OnClickListener {
         intent.putExtra("versionUrl", versionUrl);
         intent.putExtra("app_name", appName);
         activity.startService(intent);
-        activity.spareDialog.dismiss();
+        activity.updateDialog.dismiss();
         dialog.dismiss();
     }
 }

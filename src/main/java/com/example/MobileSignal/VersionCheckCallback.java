@@ -40,10 +40,10 @@ class VersionCheckCallback extends HttpCallback {
             JSONObject jsonobj = (JSONObject) jsonarray.get(0);
             update = jsonobj.getString("update");
             url = jsonobj.getString("url");
-            this.activity.unusedText2 = jsonobj.getString("fileSize");
-            this.activity.unusedText5 = jsonobj.getString("version");
-            this.activity.unusedText3 = jsonobj.getString("description");
-            this.activity.unusedText4 = jsonobj.getString("precautions");
+            this.activity.updateFileSize = jsonobj.getString("fileSize");
+            this.activity.updateVersionName = jsonobj.getString("version");
+            this.activity.updateDescription = jsonobj.getString("description");
+            this.activity.updatePrecautions = jsonobj.getString("precautions");
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
@@ -52,26 +52,26 @@ class VersionCheckCallback extends HttpCallback {
             LayoutInflater inflater = LayoutInflater.from(this.activity);
             View view = inflater.inflate(R.layout.update_dialog, null);
             ((TextView) view.findViewById(R.id.update_dialog_title)).setText("在线升级");
-            ((TextView) view.findViewById(R.id.textview_version_number)).setText(this.activity.unusedText5);
+            ((TextView) view.findViewById(R.id.textview_version_number)).setText(this.activity.updateVersionName);
             ((TextView) view.findViewById(R.id.textview_update_date)).setText(MainActivity.formatDate(new StringBuilder(String.valueOf(System.currentTimeMillis())).toString()));
-            ((TextView) view.findViewById(R.id.textview_size)).setText(this.activity.unusedText2);
+            ((TextView) view.findViewById(R.id.textview_size)).setText(this.activity.updateFileSize);
             TextView description1 = (TextView) view.findViewById(R.id.updata_dialog_content);
             TextView warning = (TextView) view.findViewById(R.id.warning);
-            description1.setText(this.activity.unusedText3);
+            description1.setText(this.activity.updateDescription);
             TextView description2 = (TextView) view.findViewById(R.id.updata_dialog_cou);
             LinearLayout descriptionTitle = (LinearLayout) view.findViewById(R.id.ll_id);
             // An empty precautions text hides both the text and its warning label.
-            if (this.activity.unusedText4.equals("")) {
+            if (this.activity.updatePrecautions.equals("")) {
                 description2.setVisibility(View.GONE);
                 warning.setVisibility(View.GONE);
             } else {
-                description2.setText(this.activity.unusedText4);
+                description2.setText(this.activity.updatePrecautions);
                 description2.setVisibility(View.VISIBLE);
                 warning.setVisibility(View.VISIBLE);
             }
             // The title row is hidden when the description is empty. The description text is still
             // set.
-            if (this.activity.unusedText3.equals("")) {
+            if (this.activity.updateDescription.equals("")) {
                 descriptionTitle.setVisibility(View.GONE);
             } else {
                 descriptionTitle.setVisibility(View.VISIBLE);
@@ -79,17 +79,17 @@ class VersionCheckCallback extends HttpCallback {
             ((Button) view.findViewById(R.id.update_dialog_sure)).setOnClickListener(new UpdateConfirmListener(this));
             Button cancel = (Button) view.findViewById(R.id.update_dialog_cancle);
             // The dialog is created once and reused across checks.
-            if (this.activity.spareDialog == null) {
-                this.activity.spareDialog = new Dialog(this.activity, R.style.Dialog);
+            if (this.activity.updateDialog == null) {
+                this.activity.updateDialog = new Dialog(this.activity, R.style.Dialog);
             }
             // Taps outside are ignored, so the dialog only closes through its buttons.
-            this.activity.spareDialog.setCanceledOnTouchOutside(false);
+            this.activity.updateDialog.setCanceledOnTouchOutside(false);
             cancel.setOnClickListener(new UpdateCancelListener(this));
             // A dialog already on screen keeps its content, so a second reply cannot replace or
             // stack it.
-            if (!this.activity.spareDialog.isShowing()) {
-                this.activity.spareDialog.setContentView(view);
-                this.activity.spareDialog.show();
+            if (!this.activity.updateDialog.isShowing()) {
+                this.activity.updateDialog.setContentView(view);
+                this.activity.updateDialog.show();
             }
         }
         if ("0".equals(update)) {

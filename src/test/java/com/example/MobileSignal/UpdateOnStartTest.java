@@ -53,7 +53,7 @@ public class UpdateOnStartTest {
 	}
 
 	private void waitForDialog(MainActivity main) throws Exception {
-		for (int i = 0; i < 300 && (main.spareDialog == null || !main.spareDialog.isShowing()); i++) {
+		for (int i = 0; i < 300 && (main.updateDialog == null || !main.updateDialog.isShowing()); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -63,24 +63,24 @@ public class UpdateOnStartTest {
 	public void startOffersTheUpdateAndThePeriodicCheckAsksAgain() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		waitForDialog(main);
-		assertEquals("0.9.2", ((TextView) main.spareDialog.findViewById(R.id.textview_version_number)).getText().toString());
+		assertEquals("0.9.2", ((TextView) main.updateDialog.findViewById(R.id.textview_version_number)).getText().toString());
 		boolean monitored = false;
 		for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
 			monitored |= MonitorUpdateService.class.getName().equals(next.getComponent().getClassName());
 		}
 		assertEquals(true, monitored);
 
-		main.spareDialog.findViewById(R.id.update_dialog_sure).performClick();
+		main.updateDialog.findViewById(R.id.update_dialog_sure).performClick();
 		Intent download = shadowOf(app).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
 		assertEquals("MobileSignal_v0.9.2", download.getStringExtra("app_name"));
-		assertFalse(main.spareDialog.isShowing());
+		assertFalse(main.updateDialog.isShowing());
 
 		// the daily check's broadcast reaches the main window, which asks again
 		String prefix = app.getSharedPreferences("parameter", Context.MODE_PRIVATE).getString("name", "jiangsu");
 		app.sendBroadcast(new Intent(prefix + "android.intent.action.NQMAgent.updateVersion"));
 		waitForDialog(main);
-		assertEquals(true, main.spareDialog.isShowing());
+		assertEquals(true, main.updateDialog.isShowing());
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class UpdateOnStartTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		waitForDialog(main);
-		main.spareDialog.findViewById(R.id.update_dialog_sure).performClick();
+		main.updateDialog.findViewById(R.id.update_dialog_sure).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.wifi_sure).isShown());
 	}
 }
