@@ -118,13 +118,13 @@ public class MapActivity2 extends FragmentActivity implements
 	boolean locationEnabled = true;
 	int counter = 0;
 	List<Double> valueList = new ArrayList<>();
-	float lastX;
-	float lastY;
+	float zoomLevel;
+	float maxZoomLevel;
 	int offsetX;
 	int offsetY;
 	double latitude;
 	double longitude;
-	float lastRadius;
+	float minZoomLevel;
 	String signalValue;
 	String signalQuality;
 	String networkInfo;

@@ -15,9 +15,9 @@ class ZoomInClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// lastX is the clamped zoom kept by ZoomLimitListener. Above 19, zoom-in is refused and
+		// zoomLevel is the clamped zoom kept by ZoomLimitListener. Above 19, zoom-in is refused and
 		// its button disabled; otherwise zoom-out is re-enabled.
-		if (activity.lastX <= 19.0f) {
+		if (activity.zoomLevel <= 19.0f) {
 			activity.baiduMap.setMapStatus(MapStatusUpdateFactory.zoomIn());
 			activity.zoomOutButton.setEnabled(true);
 		} else {

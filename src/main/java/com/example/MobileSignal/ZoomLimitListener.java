@@ -23,26 +23,26 @@ class ZoomLimitListener implements BaiduMap.OnMapStatusChangeListener {
 
 	@Override
 	public void onMapStatusChange(MapStatus status) {
-		// lastY holds the maximum zoom, lastRadius the minimum, and lastX the current zoom clamped
-		// between them.
-		activity.lastY = activity.baiduMap.getMaxZoomLevel();
-		activity.lastRadius = activity.baiduMap.getMinZoomLevel();
-		activity.lastX = status.zoom;
+		// maxZoomLevel holds the maximum zoom, minZoomLevel the minimum, and zoomLevel the
+		// current zoom clamped between them.
+		activity.maxZoomLevel = activity.baiduMap.getMaxZoomLevel();
+		activity.minZoomLevel = activity.baiduMap.getMinZoomLevel();
+		activity.zoomLevel = status.zoom;
 		// 限制缩放比在地图允许的范围内
-		if (activity.lastX >= activity.lastY) {
-			activity.lastX = activity.lastY;
-		} else if (activity.lastX <= activity.lastRadius) {
-			activity.lastX = activity.lastRadius;
+		if (activity.zoomLevel >= activity.maxZoomLevel) {
+			activity.zoomLevel = activity.maxZoomLevel;
+		} else if (activity.zoomLevel <= activity.minZoomLevel) {
+			activity.zoomLevel = activity.minZoomLevel;
 		}
 
 		// At either limit, the map animates to the clamped zoom and the matching button is
 		// disabled. Between the limits, both buttons are re-enabled.
-		if (activity.lastX == activity.lastY) {
-			MapStatusUpdate msu2 = MapStatusUpdateFactory.zoomTo(activity.lastX);
+		if (activity.zoomLevel == activity.maxZoomLevel) {
+			MapStatusUpdate msu2 = MapStatusUpdateFactory.zoomTo(activity.zoomLevel);
 			activity.baiduMap.animateMapStatus(msu2);
 			activity.zoomInButton.setEnabled(false);
-		} else if (activity.lastX == activity.lastRadius) {
-			MapStatusUpdate msu2 = MapStatusUpdateFactory.zoomTo(activity.lastX);
+		} else if (activity.zoomLevel == activity.minZoomLevel) {
+			MapStatusUpdate msu2 = MapStatusUpdateFactory.zoomTo(activity.zoomLevel);
 			activity.baiduMap.animateMapStatus(msu2);
 			activity.zoomOutButton.setEnabled(false);
 		} else {

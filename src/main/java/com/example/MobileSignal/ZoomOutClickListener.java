@@ -22,7 +22,7 @@ final class ZoomOutClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Allow zooming
-        if(activity.lastX > 3.0f) {
+        if(activity.zoomLevel > 3.0f) {
             // Zoom out once
             activity.baiduMap.setMapStatus(MapStatusUpdateFactory.zoomOut());
             // Enable the zoom-in button
