@@ -12,7 +12,7 @@ class OneDayFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The static filter state must be set before message 2 is sent, because the re-query reads
         // these fields.
         TrafficFragment.timeRange = 1;

@@ -12,7 +12,7 @@ class OneWeekFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // timeRange and startTime are set before message 2, so the re-query uses the one-week
         // window.
         TrafficFragment.timeRange = 3;

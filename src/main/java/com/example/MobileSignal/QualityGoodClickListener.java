@@ -10,7 +10,7 @@ class QualityGoodClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Level and keyword are set together before message 2, so the re-query sees both.
         TrafficFragment.qualityLevel = 3;
         TrafficFragment.searchKeyword = "好";

@@ -10,7 +10,7 @@ class QualityNormalClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Level and keyword are set together before message 2, so the re-query sees both.
         TrafficFragment.qualityLevel = 2;
         TrafficFragment.searchKeyword = "一般";

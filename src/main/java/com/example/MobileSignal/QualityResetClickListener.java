@@ -10,7 +10,7 @@ class QualityResetClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Level 0 is the unfiltered setting, and the label returns to its default text.
         TrafficFragment.qualityLevel = 0;
         owner.handler.sendEmptyMessage(2);

@@ -271,11 +271,11 @@ public class SignalMainActivity extends FragmentActivity implements View.OnClick
 	@SuppressLint("NewApi")
 	class DotPageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		/**
@@ -283,16 +283,16 @@ public class SignalMainActivity extends FragmentActivity implements View.OnClick
 		 * they were.
 		 */
 		@Override
-		public void onPageSelected(int arg0) {
-			if (arg0 == 0) {
+		public void onPageSelected(int position) {
+			if (position == 0) {
 				dot1Image.setBackground(getResources().getDrawable(R.drawable.dot_selected));
 				dot2Image.setBackground(getResources().getDrawable(R.drawable.dot_not_selected));
 				dot3Image.setBackground(getResources().getDrawable(R.drawable.dot_not_selected));
-			} else if (arg0 == 1) {
+			} else if (position == 1) {
 				dot1Image.setBackground(getResources().getDrawable(R.drawable.dot_not_selected));
 				dot2Image.setBackground(getResources().getDrawable(R.drawable.dot_selected));
 				dot3Image.setBackground(getResources().getDrawable(R.drawable.dot_not_selected));
-			} else if (arg0 == 2) {
+			} else if (position == 2) {
 				dot1Image.setBackground(getResources().getDrawable(R.drawable.dot_not_selected));
 				dot2Image.setBackground(getResources().getDrawable(R.drawable.dot_not_selected));
 				dot3Image.setBackground(getResources().getDrawable(R.drawable.dot_selected));
@@ -425,7 +425,7 @@ public class SignalMainActivity extends FragmentActivity implements View.OnClick
 	}
 
 	@Override
-	public void onGetGeoCodeResult(GeoCodeResult arg0) {
+	public void onGetGeoCodeResult(GeoCodeResult result) {
 
 	}
 
@@ -486,8 +486,8 @@ public class SignalMainActivity extends FragmentActivity implements View.OnClick
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tv_address_jincheng:
 			if (isAddressTooLong()) {
 				Toast.makeText(this, addressText.getText().toString(), Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ class StartCancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Closes the dialog with no change to the stored cycle or the services.
         owner.startDialog.dismiss();
     }

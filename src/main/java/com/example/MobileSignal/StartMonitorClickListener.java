@@ -15,7 +15,7 @@ class StartMonitorClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         String cycleString = owner.cycleText.getText().toString();
         // Values are milliseconds: 300 * 1000 = 300000 for 5 minutes, up to 3600 * 1000 = 3600000
         // for 60, all within int range. If the text matches no step, nothing is stored.

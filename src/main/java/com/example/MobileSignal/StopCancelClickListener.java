@@ -10,7 +10,7 @@ class StopCancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Closes the dialog, and monitoring stays in its current state.
         owner.stopDialog.dismiss();
     }

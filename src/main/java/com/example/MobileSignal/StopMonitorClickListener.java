@@ -15,7 +15,7 @@ class StopMonitorClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         owner.startButtonText.setText("开启");
         owner.monitorStateText.setTextColor(owner.getResources().getColor(R.color.green));
         owner.monitorStateText.setText("未监测数据流量");

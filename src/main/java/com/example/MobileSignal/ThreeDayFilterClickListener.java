@@ -12,7 +12,7 @@ class ThreeDayFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // timeRange and startTime are set before message 2, so the re-query uses the three-day
         // window.
         TrafficFragment.timeRange = 2;

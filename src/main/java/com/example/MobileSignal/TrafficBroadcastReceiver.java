@@ -17,7 +17,7 @@ class TrafficBroadcastReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Each action is matched with owner.prefix in front of it. Any other action is ignored.
         if (action.equals(owner.prefix + "Traffic.intent.new.data")) {

@@ -19,7 +19,7 @@ class TrafficItemClickListener implements AdapterView.OnItemClickListener {
 
     // position 0 is the list header, so data items are offset by one
     @Override
-    public void onItemClick(AdapterView<?> itemAdapter, View itemView, int itemPosition, long arg3) {
+    public void onItemClick(AdapterView<?> itemAdapter, View itemView, int itemPosition, long itemId) {
         // Clicks that ShortIntervalGate flags as repeated are dropped.
         if (!ShortIntervalGate.isRepeatedCall()) {
             // deleteLayout GONE means normal mode, where a row opens its detail. Otherwise the
