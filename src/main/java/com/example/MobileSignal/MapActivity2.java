@@ -456,7 +456,7 @@ public class MapActivity2 extends FragmentActivity implements
 				AppDateApplication.latitude, AppDateApplication.longitude);
 		double lat = point.getLatitude();
 		double lon = point.getLongitude();
-		LatLng p1 = new LatLng(lat, lon);
+		LatLng latLng = new LatLng(lat, lon);
 		if (locationMarker != null && !"".equals(locationMarker)) {
 			locationMarker.remove();
 		}
@@ -470,13 +470,13 @@ public class MapActivity2 extends FragmentActivity implements
 											// setMyLocationEnabled(boolean)
 		BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.point);
 		// 自己位置在地图所显示
-		MarkerOptions option1 = new MarkerOptions().position(p1).icon(bd);
-		locationMarker = (Marker) (baiduMap.addOverlay(option1));
+		MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(bd);
+		locationMarker = (Marker) (baiduMap.addOverlay(markerOptions));
 
-		MapStatus mMapStatus = new MapStatus.Builder().target(p1).zoom(16)
+		MapStatus mMapStatus = new MapStatus.Builder().target(latLng).zoom(16)
 				.build();
-		MapStatusUpdate u2 = MapStatusUpdateFactory.newMapStatus(mMapStatus);
-		baiduMap.setMapStatus(u2);
+		MapStatusUpdate statusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
+		baiduMap.setMapStatus(statusUpdate);
 		// signalValue and signalQuality may still be null here, so the window can show blank text
 		// and no signal icon.
 		showMarkerInfo(locationMarker, signalValue, signalQuality, networkInfo);
@@ -630,17 +630,17 @@ public class MapActivity2 extends FragmentActivity implements
 				if (locationMarker != null && !"".equals(locationMarker)) {
 					locationMarker.remove();
 				}
-				LatLng p1 = new LatLng(
+				LatLng latLng = new LatLng(
 						(Double) location.getLatitude(),
 						(Double) location.getLongitude()); // 位置点
 				BitmapDescriptor bd = BitmapDescriptorFactory
 						.fromResource(R.drawable.point);
-				MarkerOptions option1 = new MarkerOptions().position(p1).icon(bd);
-				locationMarker = (Marker) (baiduMap.addOverlay(option1));
+				MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(bd);
+				locationMarker = (Marker) (baiduMap.addOverlay(markerOptions));
 
 				showMarkerInfo(locationMarker, signalValue, signalQuality,
 						networkInfo);
-				MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(p1);
+				MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
 				baiduMap.animateMapStatus(update);
 
 				jingweiText.setText("(" + location.getLatitude() + ", "

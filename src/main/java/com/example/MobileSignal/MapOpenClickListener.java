@@ -13,7 +13,7 @@ class MapOpenClickListener  implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View btn) {
-		Intent mapIntent2 = new Intent(activity,MapActivity2.class);
-		activity.startActivity(mapIntent2);
+		Intent mapIntent = new Intent(activity,MapActivity2.class);
+		activity.startActivity(mapIntent);
 	}
 }

@@ -17,8 +17,8 @@ class MobileNumberUpdateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View btn) {
-		Intent intent8 = new Intent(activity,
+		Intent intent = new Intent(activity,
 				UpdateMobileNumberActivity.class);
-		activity.startActivity(intent8);
+		activity.startActivity(intent);
 	}
 }

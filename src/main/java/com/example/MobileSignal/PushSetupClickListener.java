@@ -15,7 +15,7 @@ class PushSetupClickListener  implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View btn) {
-		Intent intent2 = new Intent(activity, PushMessageSetUpActivity.class);
-		activity.startActivity(intent2);
+		Intent intent = new Intent(activity, PushMessageSetUpActivity.class);
+		activity.startActivity(intent);
 	}
 }

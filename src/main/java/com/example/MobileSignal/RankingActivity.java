@@ -189,9 +189,9 @@ public class RankingActivity extends Activity implements View.OnClickListener,
             }
         }
         // Both charts get the same maxima so their scales line up.
-        double maxValue1 = Collections.max(riComplainCounts);
-        double maxValue2 = Collections.max(riDurations);
-        BarChart04View riChart = new BarChart04View(this, maxValue1, maxValue2);
+        double maxComplainCount = Collections.max(riComplainCounts);
+        double maxDuration = Collections.max(riDurations);
+        BarChart04View riChart = new BarChart04View(this, maxComplainCount, maxDuration);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 dpToPx(this, 1700), RelativeLayout.LayoutParams.MATCH_PARENT);
         riBarLayout.addView(riChart, params);
@@ -200,14 +200,14 @@ public class RankingActivity extends Activity implements View.OnClickListener,
         riChart.setSecondaryValues(riDurations);
         riChart.refresh();
 
-        BarChart04ViewWhite riChart2 = new BarChart04ViewWhite(this,
-                maxValue1, maxValue2);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        BarChart04ViewWhite riWhiteChart = new BarChart04ViewWhite(this,
+                maxComplainCount, maxDuration);
+        RelativeLayout.LayoutParams whiteParams = new RelativeLayout.LayoutParams(
                 dpToPx(this, 1700), RelativeLayout.LayoutParams.MATCH_PARENT);
-        riBarLayout.addView(riChart2, params2);
-        riChart2.setDates(riLabels);
+        riBarLayout.addView(riWhiteChart, whiteParams);
+        riWhiteChart.setDates(riLabels);
 
-        riChart2.refresh();
+        riWhiteChart.refresh();
 
 
     }
@@ -251,26 +251,26 @@ public class RankingActivity extends Activity implements View.OnClickListener,
 
         }
         // The lists always hold three entries here, so Collections.max never sees an empty list.
-        double maxValue1 = Collections.max(yueComplainCounts);
-        double maxValue2 = Collections.max(yueDurations);
-        BarChart04ViewYUE riChart = new BarChart04ViewYUE(this, maxValue1,
-                maxValue2);
+        double maxComplainCount = Collections.max(yueComplainCounts);
+        double maxDuration = Collections.max(yueDurations);
+        BarChart04ViewYUE yueChart = new BarChart04ViewYUE(this, maxComplainCount,
+                maxDuration);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        yueBarLayout.addView(riChart, params);
-        riChart.setDates(yueLabels);
-        riChart.setValues(yueComplainCounts);
-        riChart.setValues2(yueDurations);
-        riChart.reload();
+        yueBarLayout.addView(yueChart, params);
+        yueChart.setDates(yueLabels);
+        yueChart.setValues(yueComplainCounts);
+        yueChart.setValues2(yueDurations);
+        yueChart.reload();
 
-        BarChart04ViewWhiteYUE riChart2 = new BarChart04ViewWhiteYUE(this,
-                maxValue1, maxValue2);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        BarChart04ViewWhiteYUE yueWhiteChart = new BarChart04ViewWhiteYUE(this,
+                maxComplainCount, maxDuration);
+        RelativeLayout.LayoutParams whiteParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        yueBarLayout.addView(riChart2, params2);
-        riChart2.setDates(yueLabels);
+        yueBarLayout.addView(yueWhiteChart, whiteParams);
+        yueWhiteChart.setDates(yueLabels);
 
-        riChart2.reload();
+        yueWhiteChart.reload();
     }
 
     /**

@@ -268,8 +268,8 @@ public class SetPhoneActivity extends Activity implements View.OnClickListener {
      * 验证电话号码
      */
     public boolean isValidPhone(String phone) {
-        String telRegex11 = "^(1[0-9])\\d{9}$";
-        return Pattern.compile(telRegex11).matcher(phone).matches();
+        String telRegex = "^(1[0-9])\\d{9}$";
+        return Pattern.compile(telRegex).matcher(phone).matches();
     }
 
     @Override
@@ -356,12 +356,12 @@ public class SetPhoneActivity extends Activity implements View.OnClickListener {
             String ress = SmsClient.send();
             /********************************短信发送成功*******************************************************/
             if (ress.contains("alibaba_aliqin_fc_sms_num_send_response")) {
-                JSONObject jsonAll1;
+                JSONObject jsonAll;
                 try {
-                    jsonAll1 = new JSONObject(ress);
-                    String json_com = jsonAll1.getString("alibaba_aliqin_fc_sms_num_send_response");
-                    JSONObject json_result1 = new JSONObject(json_com);
-                    JSONObject json_result = json_result1.getJSONObject("result");
+                    jsonAll = new JSONObject(ress);
+                    String json_com = jsonAll.getString("alibaba_aliqin_fc_sms_num_send_response");
+                    JSONObject json_response = new JSONObject(json_com);
+                    JSONObject json_result = json_response.getJSONObject("result");
                     String err_code = json_result.getString("err_code");
                     System.out.println("==sendMsg=err_code=:" + err_code);
 

@@ -273,17 +273,17 @@ class SignalRadioReceiver extends BroadcastReceiver{
 			DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 			// Rounds to one decimal with DecimalFormat's default HALF_EVEN, e.g. 253/4 = 63.25
 			// shows as 63.2.
-			Double avg2 = Double.parseDouble(df.format(avg/activity.signalValues.size()));
+			Double roundedAvg = Double.parseDouble(df.format(avg/activity.signalValues.size()));
 			//当前服务平均评分
-			activity.averageValueText.setText(avg2+"");
+			activity.averageValueText.setText(roundedAvg+"");
 			// The rating text uses the same 30/60/80 cut points as the image.
-			if(avg2<30){
+			if(roundedAvg<30){
 				activity.averageQualityText.setText("很差");
-			}else if(avg2>=30 && avg2<60){
+			}else if(roundedAvg>=30 && roundedAvg<60){
 				activity.averageQualityText.setText("一般");
-			}else if(avg2>=60 && avg2<80){
+			}else if(roundedAvg>=60 && roundedAvg<80){
 				activity.averageQualityText.setText("好");
-			}else if(avg2>=80 && avg2<=100){
+			}else if(roundedAvg>=80 && roundedAvg<=100){
 				activity.averageQualityText.setText("非常好");
 			}
 			

@@ -274,17 +274,17 @@ public class SystemSetActivity extends Activity {
                     Log.e("提示", "josssss：" + jo.getString("resultcode"));
                     if ("200".equals(code_juhe)) {
                         Log.e("提示", "josssss111：" + jo.getString("result"));
-                        String resultsss = jo.getString("result");
-                        JSONObject result111 = new JSONObject(resultsss);
-                        Log.e("提示", "josssss111222：" + result111.getString("province"));
+                        String resultString = jo.getString("result");
+                        JSONObject resultJson = new JSONObject(resultString);
+                        Log.e("提示", "josssss111222：" + resultJson.getString("province"));
 
                         // If a later getString throws, the fields already put here stay staged and
                         // are committed together with juheBelong "NO" in the catch block.
-                        configEditor.putString("juheprovince", result111.getString("province"));
-                        configEditor.putString("juhecity", result111.getString("city"));
-                        configEditor.putString("juheareacode", result111.getString("areacode"));
-                        configEditor.putString("juhezip", result111.getString("zip"));
-                        configEditor.putString("juhecompany", result111.getString("company"));
+                        configEditor.putString("juheprovince", resultJson.getString("province"));
+                        configEditor.putString("juhecity", resultJson.getString("city"));
+                        configEditor.putString("juheareacode", resultJson.getString("areacode"));
+                        configEditor.putString("juhezip", resultJson.getString("zip"));
+                        configEditor.putString("juhecompany", resultJson.getString("company"));
                         // "YES" is written only after all five fields were read without error.
                         configEditor.putString("juheBelong","YES");
                         configEditor.commit();

@@ -17,8 +17,8 @@ class TrafficCollectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View btn) {
-		Intent intent9 = new Intent(activity,
+		Intent intent = new Intent(activity,
 				TrafficDataCollectActivity.class);
-		activity.startActivity(intent9);
+		activity.startActivity(intent);
 	}
 }

@@ -44,8 +44,8 @@ class VersionCheckCallback extends HttpCallback {
             this.activity.updateVersionName = jsonobj.getString("version");
             this.activity.updateDescription = jsonobj.getString("description");
             this.activity.updatePrecautions = jsonobj.getString("precautions");
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Only "1" shows the dialog and only "0" logs. Any other value is ignored.
         if ("1".equals(update)) {
@@ -55,18 +55,18 @@ class VersionCheckCallback extends HttpCallback {
             ((TextView) view.findViewById(R.id.textview_version_number)).setText(this.activity.updateVersionName);
             ((TextView) view.findViewById(R.id.textview_update_date)).setText(MainActivity.formatDate(new StringBuilder(String.valueOf(System.currentTimeMillis())).toString()));
             ((TextView) view.findViewById(R.id.textview_size)).setText(this.activity.updateFileSize);
-            TextView description1 = (TextView) view.findViewById(R.id.updata_dialog_content);
+            TextView descriptionText = (TextView) view.findViewById(R.id.updata_dialog_content);
             TextView warning = (TextView) view.findViewById(R.id.warning);
-            description1.setText(this.activity.updateDescription);
-            TextView description2 = (TextView) view.findViewById(R.id.updata_dialog_cou);
+            descriptionText.setText(this.activity.updateDescription);
+            TextView precautionsText = (TextView) view.findViewById(R.id.updata_dialog_cou);
             LinearLayout descriptionTitle = (LinearLayout) view.findViewById(R.id.ll_id);
             // An empty precautions text hides both the text and its warning label.
             if (this.activity.updatePrecautions.equals("")) {
-                description2.setVisibility(View.GONE);
+                precautionsText.setVisibility(View.GONE);
                 warning.setVisibility(View.GONE);
             } else {
-                description2.setText(this.activity.updatePrecautions);
-                description2.setVisibility(View.VISIBLE);
+                precautionsText.setText(this.activity.updatePrecautions);
+                precautionsText.setVisibility(View.VISIBLE);
                 warning.setVisibility(View.VISIBLE);
             }
             // The title row is hidden when the description is empty. The description text is still

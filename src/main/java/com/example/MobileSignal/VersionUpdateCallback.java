@@ -49,8 +49,8 @@ class VersionUpdateCallback extends HttpCallback {
             activity.versionName = object.getString("version");
             activity.description = object.getString("description");
             activity.precautions = object.getString("precautions");
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             activity.progressDialog.dismiss();
             Toast.makeText(activity, "检查更新失败", Toast.LENGTH_SHORT).show();
             return;

@@ -263,16 +263,16 @@ public class WelcomeActivity extends Activity {
 	 	        	if("200".equals(code))
 	 	        	{
 	 	        		Log.e("\u63d0\u793a", "josssss111\uff1a"+jo.getString("result"));
-	 	        		String jo2 = jo.getString("result");
+	 	        		String resultString = jo.getString("result");
 	 	        		
-	 	        		JSONObject jo3 = new JSONObject(jo2);
-	 	        		Log.e("\u63d0\u793a", "josssss111222\uff1a"+jo3.getString("province"));
+	 	        		JSONObject resultJson = new JSONObject(resultString);
+	 	        		Log.e("\u63d0\u793a", "josssss111222\uff1a"+resultJson.getString("province"));
 	 	        	
-	 	        		configEditor.putString("juheprovince", jo3.getString("province"));	 	        		
-		 	    		configEditor.putString("juhecity", jo3.getString("city"));	 	    		
-		 	    		configEditor.putString("juheareacode", jo3.getString("areacode"));
-		 	    		configEditor.putString("juhezip", jo3.getString("zip"));	 	    		
-		 	    		configEditor.putString("juhecompany", jo3.getString("company"));	 	    		
+	 	        		configEditor.putString("juheprovince", resultJson.getString("province"));	 	        		
+		 	    		configEditor.putString("juhecity", resultJson.getString("city"));	 	    		
+		 	    		configEditor.putString("juheareacode", resultJson.getString("areacode"));
+		 	    		configEditor.putString("juhezip", resultJson.getString("zip"));	 	    		
+		 	    		configEditor.putString("juhecompany", resultJson.getString("company"));	 	    		
 		 	    		configEditor.putString("juheBelong", "YES");
 		 	    		configEditor.commit();	 	        	
  	         }
@@ -488,29 +488,29 @@ public class WelcomeActivity extends Activity {
 	public void runMainFlow() {
 		long trafficDays = configPrefs.getInt("trafficSaveTime", 1);
 		long callDays = configPrefs.getInt("callSaveTime", 3);
-		long complain = configPrefs.getInt("complainSaveTime", 3);
-		long typeDays = trafficDays * 24 * 60 * 60 * 1000L;
-		long testDays = callDays * 24 * 60 * 60 * 1000L;
-		long completeDays= complain * 24 * 60 * 60 * 1000L;
+		long complainDays = configPrefs.getInt("complainSaveTime", 3);
+		long trafficMillis = trafficDays * 24 * 60 * 60 * 1000L;
+		long callMillis = callDays * 24 * 60 * 60 * 1000L;
+		long complainMillis= complainDays * 24 * 60 * 60 * 1000L;
 		
 	
-		long endDate2 = System.currentTimeMillis() - testDays;
-		long nettostypeDate = System.currentTimeMillis() - typeDays;
-		long beneHomeDate = System.currentTimeMillis() - completeDays;
-		long NineDate = System.currentTimeMillis() - 24 * 60 * 60 * 1000L * 90;
+		long callCutoff = System.currentTimeMillis() - callMillis;
+		long trafficCutoff = System.currentTimeMillis() - trafficMillis;
+		long complainCutoff = System.currentTimeMillis() - complainMillis;
+		long ninetyDaysAgo = System.currentTimeMillis() - 24 * 60 * 60 * 1000L * 90;
 	
 		/* Purge records older than their configured retention periods */
-		dbHelper.deleteType2DataBefore(nettostypeDate);
+		dbHelper.deleteType2DataBefore(trafficCutoff);
 
-		dbHelper.deleteType1DataBefore(endDate2);
+		dbHelper.deleteType1DataBefore(callCutoff);
 		
-		dbHelper.deleteAllDataBefore(beneHomeDate);
+		dbHelper.deleteAllDataBefore(complainCutoff);
 		
-		dbHelper.deleteOnlineBefore(NineDate);
+		dbHelper.deleteOnlineBefore(ninetyDaysAgo);
 
-		dbHelper.deleteRecordBefore(NineDate);
+		dbHelper.deleteRecordBefore(ninetyDaysAgo);
 
-		dbHelper.deleteRecordItemBefore(NineDate);
+		dbHelper.deleteRecordItemBefore(ninetyDaysAgo);
 		
 		String saveDate = configPrefs.getString("DATA", "2016-05-05");
 		String nowDate = this.formatTimeMillis(System.currentTimeMillis() + "");

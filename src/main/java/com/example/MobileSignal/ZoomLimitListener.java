@@ -38,12 +38,12 @@ class ZoomLimitListener implements BaiduMap.OnMapStatusChangeListener {
 		// At either limit, the map animates to the clamped zoom and the matching button is
 		// disabled. Between the limits, both buttons are re-enabled.
 		if (activity.zoomLevel == activity.maxZoomLevel) {
-			MapStatusUpdate msu2 = MapStatusUpdateFactory.zoomTo(activity.zoomLevel);
-			activity.baiduMap.animateMapStatus(msu2);
+			MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(activity.zoomLevel);
+			activity.baiduMap.animateMapStatus(zoomUpdate);
 			activity.zoomInButton.setEnabled(false);
 		} else if (activity.zoomLevel == activity.minZoomLevel) {
-			MapStatusUpdate msu2 = MapStatusUpdateFactory.zoomTo(activity.zoomLevel);
-			activity.baiduMap.animateMapStatus(msu2);
+			MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(activity.zoomLevel);
+			activity.baiduMap.animateMapStatus(zoomUpdate);
 			activity.zoomOutButton.setEnabled(false);
 		} else {
 			if (!activity.zoomInButton.isEnabled() || !activity.zoomOutButton.isEnabled()) {
