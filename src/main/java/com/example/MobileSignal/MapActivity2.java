@@ -631,8 +631,8 @@ public class MapActivity2 extends FragmentActivity implements
 					locationMarker.remove();
 				}
 				LatLng latLng = new LatLng(
-						(Double) location.getLatitude(),
-						(Double) location.getLongitude()); // 位置点
+						location.getLatitude(),
+						location.getLongitude()); // 位置点
 				BitmapDescriptor bd = BitmapDescriptorFactory
 						.fromResource(R.drawable.point);
 				MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(bd);
