@@ -384,8 +384,7 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 	public static String formatDate(String data){
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		long l = Long.valueOf(data);
-		String time = sdf.format(new Date(l));
-		return time;
+		return sdf.format(new Date(l));
 	}
 
 	/**

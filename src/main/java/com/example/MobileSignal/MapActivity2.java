@@ -447,8 +447,7 @@ public class MapActivity2 extends FragmentActivity implements
 		locationClient.start();
 
 		float zoom = 16;
-		MapStatusUpdate zoomUpdate = null;
-		zoomUpdate = MapStatusUpdateFactory.zoomTo(zoom);
+		MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(zoom);
 		baiduMap.animateMapStatus(zoomUpdate);
 		// The marker starts at the cached app-wide position, converted from GCJ-02 to BD-09. It
 		// stays there until the first fix arrives from locationClient.

@@ -1684,8 +1684,7 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
-		long ddd = calendar.getTimeInMillis();
-		return ddd;
+		return calendar.getTimeInMillis();
 	}
 
 	// 获取设备电源锁

@@ -657,16 +657,14 @@ public class WelcomeActivity extends Activity {
 	public static String formatTimeMillis(String timemillis) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		long time = Long.valueOf(timemillis);
-		String strTime = sdf.format(new java.sql.Date(time));
-		return strTime;
+		return sdf.format(new java.sql.Date(time));
 
 	}
 
 	public static String formatDateMillis(String timemillis) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		long time = Long.valueOf(timemillis);
-		String strDate = sdf.format(new java.sql.Date(time));
-		return strDate;
+		return sdf.format(new java.sql.Date(time));
 
 	}
 

@@ -101,8 +101,7 @@ public class WelcomeActivity1 extends Activity {
 		// A new formatter on each call means no SimpleDateFormat instance is shared between
 		// threads.
 		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
-        String date=sdf.format(new java.sql.Date(Long.valueOf(timestamp)));
-		return date;		
+		return sdf.format(new java.sql.Date(Long.valueOf(timestamp)));
 	}
 
 	@Override
