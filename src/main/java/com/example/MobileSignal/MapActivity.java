@@ -112,9 +112,9 @@ public class MapActivity extends Activity implements View.OnClickListener,
 						.gcj02ToBd09Swapped(
 								Double.valueOf(complaInfo.getLongitude()),
 								Double.valueOf(complaInfo.getLatitude()));
-				double lan = coordinate.getLatitude();
+				double lat = coordinate.getLatitude();
 				double lon = coordinate.getLongitude();
-				LatLng complaLatLng = new LatLng(lan, lon);
+				LatLng complaLatLng = new LatLng(lat, lon);
 				locateAt(complaLatLng);
 			}
 		}
@@ -251,10 +251,10 @@ public class MapActivity extends Activity implements View.OnClickListener,
 										Double.valueOf(complaInfo.getLatitude()),
 										Double.valueOf(complaInfo
 												.getLongitude()));
-						double lan = pair.getLatitude();
+						double lat = pair.getLatitude();
 						double lon = pair.getLongitude();
 
-						LatLng complaLatLng = new LatLng(lan, lon);
+						LatLng complaLatLng = new LatLng(lat, lon);
 
 						MarkerOptions MarkerOption = new MarkerOptions()
 								.position(complaLatLng)
@@ -274,10 +274,10 @@ public class MapActivity extends Activity implements View.OnClickListener,
 										Double.valueOf(complaInfo.getLatitude()),
 										Double.valueOf(complaInfo
 												.getLongitude()));
-						double lan = pair.getLatitude();
+						double lat = pair.getLatitude();
 						double lon = pair.getLongitude();
 
-						LatLng complaLatLng = new LatLng(lan, lon);
+						LatLng complaLatLng = new LatLng(lat, lon);
 						// The address popup and the plain marker appear only outside mode "0". The
 						// popup is shown only when an address exists.
 						if (!"0".equals(logoItem)) {
@@ -449,10 +449,10 @@ public class MapActivity extends Activity implements View.OnClickListener,
 						CoordinatePair pair = CoordinateConverter
 								.bd09ToGcj02(location.getLatitude(),
 										location.getLongitude());
-						double lan = pair.getLatitude();
+						double lat = pair.getLatitude();
 						double lon = pair.getLongitude();
 						DecimalFormat df = new DecimalFormat("0.000000");
-						AppDateApplication.lastY = lan;
+						AppDateApplication.lastY = lat;
 						AppDateApplication.lastX = lon;
 						myLocationText.setText(df
 								.format(AppDateApplication.lastX)

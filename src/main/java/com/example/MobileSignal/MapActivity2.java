@@ -655,9 +655,9 @@ public class MapActivity2 extends FragmentActivity implements
 				AppDateApplication.longitude = location.getLongitude();
 				GeoCoder geo = geoCoder;
 				// The client already delivers BD-09, so the fix is used as-is.
-				double lan = AppDateApplication.latitude;
+				double lat = AppDateApplication.latitude;
 				double lon = AppDateApplication.longitude;
-				LatLng ptCenter = new LatLng(lan, lon);
+				LatLng ptCenter = new LatLng(lat, lon);
 				geo.setOnGetGeoCodeResultListener(MapActivity2.this);
 				geo.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter)); // 发起反地理编码
 				if (AppDateApplication.address != null
@@ -700,7 +700,7 @@ public class MapActivity2 extends FragmentActivity implements
 	}
 
 	public String getOperatorAndNetworkType() {
-		String yys="";
+		String operatorName="";
 		String net="";
 		TelephonyManager phoneService =(TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 		// The first five IMSI digits are MCC+MNC, and 460 is China's MCC. A null or empty IMSI, or
@@ -708,18 +708,18 @@ public class MapActivity2 extends FragmentActivity implements
 		String imsi = phoneService.getSubscriberId(); //获得imsi，需要权限
 		 
 		if(imsi == null || "".equals(imsi)){
-			yys = "";
+			operatorName = "";
 		}else{
 			//根据imsi前缀判断运营商
 			if(imsi.startsWith("46000") || imsi.startsWith("46002") ){
 				//中国移动
-				yys="中国移动";
+				operatorName="中国移动";
 			}else if(imsi.startsWith("46001")){
 				//中国联通
-				yys="中国联通";
+				operatorName="中国联通";
 			}else if(imsi.startsWith("46003") || imsi.startsWith("46011")){
 				//中国电信
-				yys="中国电信";
+				operatorName="中国电信";
 			}
 		}
 		
@@ -732,53 +732,53 @@ public class MapActivity2 extends FragmentActivity implements
 		// An unknown type is shown as 2G, not left blank.
 		case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 			 net="2G";
-			 networkTypeText.setText(yys+" " +"2G");
+			 networkTypeText.setText(operatorName+" " +"2G");
 			break;
 		case TelephonyManager.NETWORK_TYPE_GPRS:
 	        net="2G";
 			//GPRS 
-			networkTypeText.setText(yys+" " +"2G");
+			networkTypeText.setText(operatorName+" " +"2G");
 			break;
 		case TelephonyManager.NETWORK_TYPE_EDGE: 
 			net="2G";
-			networkTypeText.setText(yys+" " +"2G");
+			networkTypeText.setText(operatorName+" " +"2G");
 			break;
 		case TelephonyManager.NETWORK_TYPE_UMTS:
 			net="3G";
 			//WCDMA
-			networkTypeText.setText(yys+" "+"3G");
+			networkTypeText.setText(operatorName+" "+"3G");
 			break;
 		// These are literals rather than constants, and the case comments name the types they
 		// mean.
 		case 16:
 			//GSM
 			net="2G";
-			networkTypeText.setText(yys+" "+"2G");
+			networkTypeText.setText(operatorName+" "+"2G");
 			break;
 		case 17:
 			//TD-SCDMA
 			net="3G";
-			networkTypeText.setText(yys+" "+"3G");
+			networkTypeText.setText(operatorName+" "+"3G");
 			break;
 		case TelephonyManager.NETWORK_TYPE_LTE:
 			net="4G";
-			networkTypeText.setText(yys+" "+"4G");
+			networkTypeText.setText(operatorName+" "+"4G");
 			break;	
 		case TelephonyManager.NETWORK_TYPE_HSPAP:
 			net="3G";
-			networkTypeText.setText(yys+" "+"3G");
+			networkTypeText.setText(operatorName+" "+"3G");
 			break;
 		case TelephonyManager.NETWORK_TYPE_HSDPA: 
 			net = "3G";
-			networkTypeText.setText(yys+" "+"3G");
+			networkTypeText.setText(operatorName+" "+"3G");
 			break;
 		case TelephonyManager.NETWORK_TYPE_HSUPA:
 			net = "3G";
-			networkTypeText.setText(yys+" "+"3G");
+			networkTypeText.setText(operatorName+" "+"3G");
 			break;
 		case TelephonyManager.NETWORK_TYPE_HSPA:     
 			net = "3G";
-			networkTypeText.setText(yys+" "+"3G");
+			networkTypeText.setText(operatorName+" "+"3G");
 			break;
 
 		default:
@@ -786,7 +786,7 @@ public class MapActivity2 extends FragmentActivity implements
 		}
 		// For example, China Mobile on LTE returns "  中国移动  4G", with two spaces before each part.
 		// It returns "    " when both parts are empty.
-		return "  "+yys+"  "+net;
+		return "  "+operatorName+"  "+net;
 	}
 
 	@Override

@@ -232,16 +232,16 @@ public class ProblemTypeActivity extends Activity implements View.OnClickListene
 				// example, 140 CJK chars make exactly 280 and are kept; a 141st makes 282 and is
 				// dropped together with everything typed after it.
 				if (bytes > 280) {
-					int lastSpinX = Selection.getSelectionEnd(edit);
+					int selectionEnd = Selection.getSelectionEnd(edit);
 					String newEdit = edit.toString().substring(0, i);
 					// setText fires this watcher again on the shorter text before this call goes
 					// on. This call then writes its own count, which still includes the char that
 					// crossed the limit, so the label ends at "0" after a cut.
 					watchedEdit.setText(newEdit);
 					Editable newableEdit = watchedEdit.getText();
-					int newSpinX = lastSpinX > newableEdit.length() ? newableEdit
-							.length() : lastSpinX;
-					Selection.setSelection(newableEdit, newSpinX);
+					int newSelectionEnd = selectionEnd > newableEdit.length() ? newableEdit
+							.length() : selectionEnd;
+					Selection.setSelection(newableEdit, newSelectionEnd);
 					break;
 				}
 			}

@@ -30,8 +30,8 @@ class RadioCycleCallback2 extends HttpCallback {
 			activity.configEditor.commit();
 			
 			// 300000 is returned only if the key was never stored.
-			Long qqqq = activity.configPrefs.getLong("radioCollectCycleOnline", 300000L);			
-			System.out.println("geanhgjghhsddsadsadsa:"+qqqq);
+			Long savedCycle = activity.configPrefs.getLong("radioCollectCycleOnline", 300000L);			
+			System.out.println("geanhgjghhsddsadsadsa:"+savedCycle);
 		} catch (Exception e) {
 		}
 	}

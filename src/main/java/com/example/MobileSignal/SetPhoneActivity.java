@@ -504,13 +504,13 @@ public class SetPhoneActivity extends Activity implements View.OnClickListener {
                     if ("200".equals(resultcode)) {
                         Log.e("提示", "josssss111：" + jo.getString("result"));
                         String result = jo.getString("result");
-                        JSONObject josresult = new JSONObject(result);
-                        Log.e("提示", "josssss111222：" + josresult.getString("province"));
-                        configEditor.putString("juheprovince", josresult.getString("province"));
-                        configEditor.putString("juhecity", josresult.getString("city"));
-                        configEditor.putString("juheareacode", josresult.getString("areacode"));
-                        configEditor.putString("juhezip", josresult.getString("zip"));
-                        configEditor.putString("juhecompany", josresult.getString("company"));
+                        JSONObject resultJson = new JSONObject(result);
+                        Log.e("提示", "josssss111222：" + resultJson.getString("province"));
+                        configEditor.putString("juheprovince", resultJson.getString("province"));
+                        configEditor.putString("juhecity", resultJson.getString("city"));
+                        configEditor.putString("juheareacode", resultJson.getString("areacode"));
+                        configEditor.putString("juhezip", resultJson.getString("zip"));
+                        configEditor.putString("juhecompany", resultJson.getString("company"));
                         configEditor.putString("juheBelong", "YES");
                         configEditor.commit();
                     } else {
