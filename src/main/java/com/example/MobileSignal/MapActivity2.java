@@ -50,7 +50,6 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 
 import com.example.MobileSignal.biz.ClickThrottle;
-import com.example.MobileSignal.biz.ConvertedCoordinate;
 import com.example.MobileSignal.biz.CoordinateConverter;
 import com.example.MobileSignal.biz.CoordinatePair;
 import com.example.MobileSignal.biz.NetworkUtils;
