@@ -1,10 +1,8 @@
 package com.example.MobileSignal;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -48,7 +46,6 @@ import com.example.MobileSignal.view.SpeedActivity;
 import java.lang.reflect.Method;
 import java.sql.Date;
 import java.text.SimpleDateFormat;
-import java.util.List;
 import java.util.Timer;
 
 public class MainActivity extends TabActivity implements OnCheckedChangeListener {
@@ -472,30 +469,10 @@ public class MainActivity extends TabActivity implements OnCheckedChangeListener
 	 * 判断当前应用是否已切到后台
 	 *
 	 * @param context 上下文对象
-	 * @return 栈顶Activity不属于本应用时返回true
+	 * @return 本应用进程不在前台时返回true
 	 */
 	public boolean isAppInBackground(Context context) {
-		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			List<ActivityManager.RunningAppProcessInfo> processList = activityManager.getRunningAppProcesses();
-			if (processList != null) {
-				for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
-					if (processInfo.processName.equals(context.getPackageName())) {
-						return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-					}
-				}
-			}
-			return false;
-		}
-		// Before 5.0 only the top task is inspected. An empty list is treated as being in the foreground.
-		List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(1);
-		if (!taskList.isEmpty()) {
-			ComponentName topActivity = taskList.get(0).topActivity;
-			if (!topActivity.getPackageName().equals(context.getPackageName())) {
-				return true;
-			}
-		}
-		return false;
+		return SignalService.isAppInBackground(context);
 	}
 
 

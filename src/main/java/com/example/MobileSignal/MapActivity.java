@@ -2,7 +2,6 @@ package com.example.MobileSignal;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,9 +49,9 @@ import com.example.MobileSignal.biz.CoordinateConverter;
 import com.example.MobileSignal.biz.CoordinatePair;
 import com.example.MobileSignal.biz.NetworkUtils;
 import com.example.MobileSignal.fujian.R;
+import com.example.MobileSignal.service.SignalService;
 
 import java.text.DecimalFormat;
-import java.util.List;
 
 public class MapActivity extends Activity implements View.OnClickListener,
 		OnGetGeoCoderResultListener {
@@ -577,19 +576,9 @@ public class MapActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * This returns true only when the top running task belongs to another package. An empty task
-	 * list counts as foreground.
+	 * This returns true when the app's own process is not in the foreground.
 	 */
 	public boolean isAppInBackground(Context context) {
-	    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-	    List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
-	    if (processList != null) {
-	        for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
-	            if (processInfo.processName.equals(context.getPackageName())) {
-	                return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-	            }
-	        }
-	    }
-	    return false;
+		return SignalService.isAppInBackground(context);
 	}
 }

@@ -1,7 +1,6 @@
 package com.example.MobileSignal.view;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -48,6 +47,7 @@ import com.example.MobileSignal.biz.RequestHelper;
 import com.example.MobileSignal.biz.SignalCollector;
 import com.example.MobileSignal.database.ComplaintDao;
 import com.example.MobileSignal.fujian.R;
+import com.example.MobileSignal.service.SignalService;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -663,17 +663,7 @@ public class NEWProblemTypeActivity extends Activity implements OnClickListener,
 	}
 
 	public boolean isAppInBackground(Context context) {
-		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		// The app counts as in the background unless its own process has foreground importance.
-		List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
-		if (processList != null) {
-			for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
-				if (processInfo.processName.equals(context.getPackageName())) {
-					return processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-				}
-			}
-		}
-		return false;
+		return SignalService.isAppInBackground(context);
 	}
 
 	/**
