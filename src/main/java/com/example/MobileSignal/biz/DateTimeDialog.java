@@ -26,8 +26,14 @@ public class DateTimeDialog extends AlertDialog implements DialogInterface.OnCli
 		setButton(DialogInterface.BUTTON_POSITIVE, "设置", this);
 		// A null listener means the button only dismisses the dialog.
 		setButton2("取消", (DialogInterface.OnClickListener)null);
-		// The title shows the passed time until the picker first reports a change.
+		// The title and the spinners start at the passed time.
 		calendar.setTimeInMillis(time);
+		picker.calendar.setTimeInMillis(time);
+		picker.hour=picker.calendar.get(Calendar.HOUR_OF_DAY);
+		picker.minute=picker.calendar.get(Calendar.MINUTE);
+		picker.hourPicker.setValue(picker.hour);
+		picker.minutePicker.setValue(picker.minute);
+		picker.populateDays();
 		updateTitle(calendar.getTimeInMillis());
 		
 	}

@@ -26,7 +26,7 @@ public class DateTimePicker extends FrameLayout {
 	private NumberPicker.OnValueChangeListener hourListener=new HourChangeListener(this);
 	private NumberPicker.OnValueChangeListener minuteListener=new MinuteChangeListener(this);
 	/**
-	 * Starts at the current time. The day spinner moves only this calendar's date, never its hour
+	 * Starts at the current time; DateTimeDialog then sets the time it was given. The day spinner moves only this calendar's date, never its hour
 	 * or minute.
 	 */
 	Calendar calendar=Calendar.getInstance();

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
 import com.example.MobileSignal.bean.ComplaInfoBean;
 import com.example.MobileSignal.biz.ClickThrottle;
+import com.example.MobileSignal.biz.DateTimeDialog;
 import com.example.MobileSignal.database.ComplaintDao;
 import com.example.MobileSignal.database.DatabaseHelper;
 import com.example.MobileSignal.fujian.R;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -112,6 +116,21 @@ public class ComplaintFormTest {
 			listsTold |= intent.getAction().endsWith("android.intent.action.iWantToComplaints.refresh");
 		}
 		assertTrue(listsTold);
+	}
+
+	@Test
+	public void aTimePickerOpenedAtAnEarlierTimeChangesOnlyTheSpinnerMoved() throws Exception {
+		NEWProblemTypeActivity form = newComplaint();
+		DateTimeDialog dialog = new DateTimeDialog(form, form.parseTime("2026/03/10 08:30"));
+		dialog.setOnDialogConfirmListener(new TimePickListener(form));
+		dialog.show();
+		// a scroll of the minute spinner, which reports the change as a user's does
+		Method scroll = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+		scroll.setAccessible(true);
+		scroll.invoke(dialog.findViewById(R.id.np_minute), 45, true);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2026/03/10 08:45", form.callTimeEdit.getText().toString());
 	}
 
 	@Test
