@@ -126,6 +126,12 @@ public class PushActivity extends Activity implements View.OnClickListener {
 		JPushInterface.onPause(getApplicationContext());
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(pushReceiver);
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化控件
 	 */

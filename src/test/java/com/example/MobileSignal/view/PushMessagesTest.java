@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,11 +102,18 @@ public class PushMessagesTest {
 	@Test
 	public void deleteWithoutSelectionAsksForOne() {
 		push("m3", "通知", null);
-		PushActivity activity = Robolectric.setupActivity(PushActivity.class);
+		ActivityController<PushActivity> screen = Robolectric.buildActivity(PushActivity.class).setup();
+		PushActivity activity = screen.get();
 		activity.findViewById(R.id.tv_push_edit).performClick();
 		activity.findViewById(R.id.tv_delete_push).performClick();
 		assertEquals("请选择要删除的选项", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, new ComplaintDao(app).queryAllPushes().size());
+
+		// a closed screen no longer listens for messages
+		screen.destroy();
+		for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+			assertFalse(registered.getBroadcastReceiver() instanceof PushMessageReceiver);
+		}
 	}
 
 	@Test
