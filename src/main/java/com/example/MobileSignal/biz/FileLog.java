@@ -33,8 +33,7 @@ public class FileLog {
 	private static char logLevel = 'v';
 	private static String sdcardRoot = "/sdcard/";
 	/**
-	 * How many days back from today the file removed by deleteExpiredLog is dated. 0 means today's
-	 * file.
+	 * How many days back from today deleteExpiredLog keeps daily files. 0 keeps today's file only.
 	 */
 	private static int keepDays = 0;
 	private static String logFileSuffix = "Log.txt";
@@ -182,12 +181,15 @@ public class FileLog {
 	 * 删除过期的log
 	 */
 	public static void deleteExpiredLog() {
-		// Only the single file dated keepDays back is deleted; older files are left.
+		// Every daily file dated before keepDays back is deleted; install logs, named by time, stay.
 		String sDate = dayFormat.format(getExpiredDate());
 		String logStuffix = sDate + logFileSuffix;
-		File logFile = new File(logDir, logStuffix);
-		if (logFile.exists()) {
-			logFile.delete();
+		File[] logFiles = new File(logDir).listFiles();
+		for (int i = 0; logFiles != null && i < logFiles.length; i++) {
+			String name = logFiles[i].getName();
+			if (name.length() == logStuffix.length() && name.endsWith(logFileSuffix) && name.compareTo(logStuffix) < 0) {
+				logFiles[i].delete();
+			}
 		}
 	}
 	/**
