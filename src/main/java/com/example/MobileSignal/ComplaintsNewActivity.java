@@ -954,14 +954,18 @@ public class ComplaintsNewActivity extends FragmentActivity implements View.OnCl
 		specialBean.setMsisdn(configPrefs.getString("phone", ""));
 		specialBean.setComs(list);
 		String comStr = new JsonHelper().toJson2(specialBean);
-		// Replace the JSON keys with the short names the server expects
-		comStr = comStr.replaceAll("\"imei\"(\\s*:)", "\"i7\"$1");
-		comStr = comStr.replaceAll("\"imsi\"(\\s*:)", "\"i8\"$1");
-		comStr = comStr.replaceAll("\"msisdn\"(\\s*:)", "\"m9\"$1");
-		comStr = comStr.replaceAll("\"coms\"(\\s*:)", "\"c10\"$1");
-		comStr = comStr.replaceAll("\"subTime\"(\\s*:)", "\"st3\"$1");
-		comStr = comStr.replaceAll("\"proStatus\"(\\s*:)", "\"ps10\"$1");
-		comStr = comStr.replaceAll("\"dealState\"(\\s*:)", "\"ds69\"$1");
+		// Replace the JSON keys with the short names the server expects; string values are set
+		// aside meanwhile, so text that holds a key name is sent as it is
+		List<String> values = new ArrayList<String>();
+		comStr = JsonHelper.swapJsonValues(comStr, values, false);
+		comStr = comStr.replace("imei", "i7");
+		comStr = comStr.replace("imsi", "i8");
+		comStr = comStr.replace("msisdn", "m9");
+		comStr = comStr.replace("coms", "c10");
+		comStr = comStr.replace("subTime", "st3");
+		comStr = comStr.replace("proStatus", "ps10");
+		comStr = comStr.replace("dealState", "ds69");
+		comStr = JsonHelper.swapJsonValues(comStr, values, true);
 		System.out.println("===cn==comStr==:" + comStr);
 		return comStr;
 	}
